@@ -1,0 +1,5 @@
+package com.rallavia.pay;
+
+public class PayContants {
+	public static final String VERSION = "1.0";
+}
