@@ -7,7 +7,9 @@ import com.kk.engine.handler.timer.ITimerCallback;
 import com.kk.engine.handler.timer.TimerHandler;
 import com.rallavia.seastar.entity.PackageScene;
 import com.rallavia.seastar.pay.PayManager;
+import com.rallavia.seastar.sevenday.SevenDaysDialog;
 import com.rallavia.seastar.util.DataUtil;
+import com.rallavia.seastar.util.SevenDaysData;
 
 /**
  * Scene hosting MenuLayer. It pauses touch and updates while it is not in front.
@@ -31,6 +33,10 @@ public class MenuScene extends PackageScene {
 		super.onSceneCreate(bundle);
 
 		initView();
+		// Today's seven-day reward shows over the menu until it is claimed.
+		if (!SevenDaysData.getVoSevenDays().equalsLastDate()) {
+			new SevenDaysDialog(mMenuLayer).show();
+		}
 
 		// One-shot timer with no repeat flag. It fires once, 0.6 s after creation, and shows pay
 		// dialog "204" unless that gift is already recorded as paid.

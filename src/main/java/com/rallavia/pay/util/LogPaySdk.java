@@ -1,0 +1,45 @@
+package com.rallavia.pay.util;
+
+import android.util.Log;
+
+/**
+ * Log helper of the pay SDK. Every method is gated by showLogEnabled, which is off.
+ */
+public class LogPaySdk {
+	private static final String TAG = "klw_pay";
+
+	/**
+	 * 日志控制开关,true打开
+	 */
+	private static boolean showLogEnabled = false;
+
+	public static void v(String msg) {
+		if (showLogEnabled) {
+			Log.v(TAG, msg);
+		}
+	}
+
+	public static void d(String msg) {
+		if (showLogEnabled) {
+			Log.d(TAG, msg);
+		}
+	}
+
+	public static void i(String msg) {
+		if (showLogEnabled) {
+			Log.i(TAG, msg);
+		}
+	}
+
+	public static void w(String msg) {
+		if (showLogEnabled) {
+			Log.w(TAG, msg);
+		}
+	}
+
+	public static void e(String msg) {
+		if (showLogEnabled) {
+			Log.e(TAG, msg);
+		}
+	}
+}

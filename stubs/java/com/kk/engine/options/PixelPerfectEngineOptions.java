@@ -1,0 +1,24 @@
+// Stand-in for the game engine (not the real engine): options GameActivity reads to build its camera.
+package com.kk.engine.options;
+
+import android.app.Activity;
+
+import com.kk.engine.camera.Camera;
+
+public class PixelPerfectEngineOptions {
+	private final Class<? extends Camera> mCameraClass;
+	private float mDesiredSize;
+	private PixelPerfectMode mPixelPerfectMode = PixelPerfectMode.CHANGE_HEIGHT;
+	private ScreenOrientation mScreenOrientation = ScreenOrientation.PORTRAIT_FIXED;
+
+	public PixelPerfectEngineOptions(Activity pActivity, Class<? extends Camera> pCameraClass) {
+		mCameraClass = pCameraClass;
+	}
+
+	public Class<? extends Camera> getCameraClass() { return mCameraClass; }
+	public float getDesiredSize() { return mDesiredSize; }
+	public void setDesiredSize(float pDesiredSize) { mDesiredSize = pDesiredSize; }
+	public PixelPerfectMode getPixelPerfectMode() { return mPixelPerfectMode; }
+	public void setPixelPerfectMode(PixelPerfectMode pMode) { mPixelPerfectMode = pMode; }
+	public void setScreenOrientation(ScreenOrientation pOrientation) { mScreenOrientation = pOrientation; }
+}

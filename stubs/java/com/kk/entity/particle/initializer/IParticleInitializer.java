@@ -1,0 +1,5 @@
+// Stand-in for the game engine (not the real engine): sets up a new particle (values kept only).
+package com.kk.entity.particle.initializer;
+
+public interface IParticleInitializer<T> {
+}
