@@ -11,6 +11,7 @@ import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
+import com.kk.entity.Entity;
 import com.kk.entity.IEntity;
 import com.kk.entity.scene.Scene;
 import com.rallavia.pay.sms.SmsSdk;
@@ -19,6 +20,7 @@ import com.rallavia.seastar.game.control.GameControl;
 import com.rallavia.seastar.game.entity.StarSpriteGroup;
 import com.rallavia.seastar.menu.MenuScene;
 import com.rallavia.seastar.pay.PayManager;
+import com.rallavia.seastar.pay.dialog.PayDialog;
 import com.rallavia.seastar.util.DataUtil;
 import com.rallavia.seastar.util.SevenDaysData;
 
@@ -140,6 +142,29 @@ public class Play {
 			dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		}
 		idle(1000);
+	}
+
+	/** The offer PayManager showed last. */
+	public PayDialog payDialog() throws Exception {
+		Field field = field(PayManager.class, "mPayDialog");
+		return (PayDialog) field.get(null);
+	}
+
+	/** The first entity of that type below root, depth first. */
+	@SuppressWarnings("unchecked")
+	public static <T> T find(IEntity root, Class<T> type) {
+		Entity entity = (Entity) root;
+		for (int i = 0; i < entity.getChildCount(); i++) {
+			IEntity child = entity.getChildByIndex(i);
+			if (type.isInstance(child)) {
+				return (T) child;
+			}
+			T found = find(child, type);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	public GameControl control() {
