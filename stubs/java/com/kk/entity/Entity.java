@@ -123,8 +123,6 @@ public class Entity implements IEntity {
 		mScaleY = pScaleY;
 	}
 
-	public float getScaleX() { return mScaleX; }
-	public float getScaleY() { return mScaleY; }
 
 	public void resetScaleCenter() {
 		mScaleCenterX = mWidth * 0.5f;
@@ -137,9 +135,7 @@ public class Entity implements IEntity {
 	}
 
 	@Override public void setRotation(float pRotation) { mRotation = pRotation; }
-	public float getRotation() { return mRotation; }
 	@Override public void setAlpha(float pAlpha) { mAlpha = pAlpha; }
-	public float getAlpha() { return mAlpha; }
 
 	public void setColor(float pRed, float pGreen, float pBlue) {
 		mRed = pRed;

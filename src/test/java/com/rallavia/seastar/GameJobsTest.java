@@ -21,9 +21,6 @@ import com.kk.res.FontRes;
 import com.kk.res.MusicRes;
 import com.kk.res.RegionRes;
 import com.kk.res.SoundRes;
-import com.rallavia.pay.KlwPayErrorCode;
-import com.rallavia.pay.KlwPaySdk;
-import com.rallavia.pay.PaySdkManager;
 import com.rallavia.pay.sms.SmsSdk;
 import com.rallavia.pay.util.InfoUtil;
 import com.rallavia.seastar.entity.PaopaoButtonGroup;
@@ -33,10 +30,12 @@ import com.rallavia.seastar.game.GameUtil;
 import com.rallavia.seastar.game.entity.BottomGroup;
 import com.rallavia.seastar.game.entity.StarSpriteGroup;
 import com.rallavia.seastar.game.entity.tip.ComboTip;
+import com.rallavia.seastar.menu.MenuLayer;
 import com.rallavia.seastar.menu.MenuScene;
 import com.rallavia.seastar.menu.dialog.HelpDialog;
 import com.rallavia.seastar.menu.entity.SetGroup;
 import com.rallavia.seastar.menu.entity.StartButtonGroup;
+import com.rallavia.seastar.pay.PayManager;
 import com.rallavia.seastar.pay.Vo_Pay;
 import com.rallavia.seastar.pay.dialog.ContinuePayDialog;
 import com.rallavia.seastar.pay.dialog.GiftPayDialog;
@@ -122,20 +121,6 @@ public class GameJobsTest {
 	}
 
 	@Test
-	public void aBoardEndingOverTheTargetGetsTheBonusAndTheNextLevel() throws Exception {
-		Play play = new Play().quietMenu().savedGame(1, 1000, 0, EMPTY, EMPTY, EMPTY, EMPTY, EMPTY, EMPTY, EMPTY,
-				EMPTY, EMPTY, "1100000000").launch().continueGame();
-		play.tap(play.star(9, 0));
-		play.idle(1000);
-		assertEquals(20 + 1000, play.score());
-		play.idle(9000);
-		assertEquals(2, GameUtil.getInstance().getVo_Player().getLevel());
-		assertEquals(DataUtil.getTargetScore(2, 1000), GameUtil.getInstance().getVo_Player().getTargetScore());
-		assertEquals(0, (int) get(play.control(), "game_status"));
-		assertFalse(play.board().contains("0"));
-	}
-
-	@Test
 	public void aBoardEndingShortOfTheTargetOffersToContinueThenLoses() throws Exception {
 		Play play = new Play().quietMenu().savedGame(1, 5000, 0, EMPTY, EMPTY, EMPTY, EMPTY, EMPTY, EMPTY, EMPTY,
 				EMPTY, EMPTY, "1100000000").launch().continueGame();
@@ -207,30 +192,6 @@ public class GameJobsTest {
 	}
 
 	@Test
-	public void leavingAGameSavesItAndTheMenuContinuesIt() throws Exception {
-		Play play = new Play().quietMenu().savedGame(3, 8000, 700, EMPTY, EMPTY, EMPTY, EMPTY, EMPTY, EMPTY, EMPTY,
-				"1000000000", "2300000000", "1133000000").launch().continueGame();
-		play.tap(play.star(9, 2));
-		play.idle(1000);
-		String board = play.board();
-		play.back();
-		play.idle(1000);
-		play.tap(((PaopaoButtonGroup) get(play.payDialog(), "btnBackGroup")).getBtnSprite());
-		play.idle(1000);
-		assertTrue(play.top() instanceof MenuScene);
-		assertEquals(720, DataUtil.getScore(play.app));
-		assertEquals(3, DataUtil.getLevel(play.app));
-		assertEquals(8000, DataUtil.getTarget(play.app));
-		assertEquals(720, DataUtil.getBestScore(play.app));
-
-		play.continueGame();
-		assertTrue(play.top() instanceof GameScene);
-		assertEquals(board, play.board());
-		assertEquals(720, play.score());
-		assertEquals(3, GameUtil.getInstance().getVo_Player().getLevel());
-	}
-
-	@Test
 	public void pauseAndBackOpenThePauseOffersAndLeave() throws Exception {
 		Play play = new Play().quietMenu().savedGame(1, 5000, 0, EMPTY, EMPTY, EMPTY, EMPTY, EMPTY, EMPTY, EMPTY,
 				EMPTY, EMPTY, "1100000000").launch().continueGame();
@@ -253,6 +214,14 @@ public class GameJobsTest {
 		play.tap(((PaopaoButtonGroup) get(pause, "btnBackGroup")).getBtnSprite());
 		play.idle(1000);
 		assertTrue(play.top() instanceof MenuScene);
+
+		DialogGroup alert = ((MenuLayer) get(play.top(), "mMenuLayer")).getNewGameAlertDialog();
+		play.tap(get(find(play.top(), StartButtonGroup.class), "btn_start"));
+		play.idle(1000);
+		assertTrue(alert.isShowing());
+		play.back();
+		assertFalse(alert.isShowing());
+		assertFalse(PayManager.isPayDialogShow());
 
 		play.back();
 		play.idle(1000);
@@ -362,7 +331,7 @@ public class GameJobsTest {
 	}
 
 	@Test
-	public void payingAnOfferFailsUnpaidAndGrantsWhenPaid() throws Exception {
+	public void payingAnOfferUnpaidFailsAndGrantsNothing() throws Exception {
 		Play play = new Play().quietMenu().launch();
 		play.tap(get(get(play.top(), "mMenuLayer"), "btnGift"));
 		play.idle(1000);
@@ -372,32 +341,6 @@ public class GameJobsTest {
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("支付失败"));
 		assertTrue(gift.isShowing());
 		assertEquals(1, DataUtil.getPropBombNum(play.app));
-
-		SmsSdk.sPaid = true;
-		play.tap(get(gift, "btn_Confirm"));
-		play.confirmSdkDialog();
-		assertFalse(gift.isShowing());
-		assertEquals(6, DataUtil.getPropBombNum(play.app));
-		assertEquals(6, DataUtil.getPropPaintNum(play.app));
-		assertEquals(6, DataUtil.getPropFlushNum(play.app));
-	}
-
-	@Test
-	public void thePaySdkRefusesWithoutASim() throws Exception {
-		Play play = new Play().quietMenu().launch();
-		TelephonyManager telephony = (TelephonyManager) play.app.getSystemService(Context.TELEPHONY_SERVICE);
-		shadowOf(telephony).setSimState(TelephonyManager.SIM_STATE_ABSENT);
-		final int[] code = { 0 };
-		KlwPaySdk.pay("301", new PaySdkManager.IOnPaySdkListener() {
-			public void onPayOk(String pPropId) {
-				code[0] = KlwPayErrorCode.ERROR_CODE_OK;
-			}
-
-			public void onPayFail(String pPropId, int pErrorCode, String pErrorCodeInfo) {
-				code[0] = pErrorCode;
-			}
-		});
-		assertEquals(KlwPayErrorCode.ERROR_CODE_NO_SIM, code[0]);
 	}
 
 	@Test

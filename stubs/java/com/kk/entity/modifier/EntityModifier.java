@@ -29,12 +29,8 @@ public abstract class EntityModifier implements IEntityModifier {
 
 	@Override
 	public float onUpdate(float pSecondsElapsed, IEntity pItem) {
-		if (mFinished) {
+		if (!begin(pItem)) {
 			return 0;
-		}
-		if (!mStarted) {
-			mStarted = true;
-			fireStarted(pItem);
 		}
 		float left = mDuration - mElapsed;
 		float used = Math.min(Math.max(pSecondsElapsed, 0), left);
@@ -49,6 +45,18 @@ public abstract class EntityModifier implements IEntityModifier {
 			fireFinished(pItem);
 		}
 		return used;
+	}
+
+	/** False once finished; on the first update, marks the start and tells the listeners. */
+	protected boolean begin(IEntity pItem) {
+		if (mFinished) {
+			return false;
+		}
+		if (!mStarted) {
+			mStarted = true;
+			fireStarted(pItem);
+		}
+		return true;
 	}
 
 	protected void fireStarted(IEntity pItem) {

@@ -25,12 +25,8 @@ public class ParallelEntityModifier extends EntityModifier {
 
 	@Override
 	public float onUpdate(float pSecondsElapsed, IEntity pItem) {
-		if (mFinished) {
+		if (!begin(pItem)) {
 			return 0;
-		}
-		if (!mStarted) {
-			mStarted = true;
-			fireStarted(pItem);
 		}
 		float used = 0;
 		boolean allFinished = true;

@@ -26,12 +26,8 @@ public class SequenceEntityModifier extends EntityModifier {
 
 	@Override
 	public float onUpdate(float pSecondsElapsed, IEntity pItem) {
-		if (mFinished) {
+		if (!begin(pItem)) {
 			return 0;
-		}
-		if (!mStarted) {
-			mStarted = true;
-			fireStarted(pItem);
 		}
 		float used = 0;
 		while (!mFinished) {

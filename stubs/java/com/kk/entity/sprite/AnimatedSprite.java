@@ -93,10 +93,6 @@ public class AnimatedSprite extends Entity {
 		mAnimationRunning = false;
 	}
 
-	public boolean isAnimationRunning() {
-		return mAnimationRunning;
-	}
-
 	@Override
 	protected void onManagedUpdate(float pSecondsElapsed) {
 		updateHandlersAndModifiers(pSecondsElapsed);

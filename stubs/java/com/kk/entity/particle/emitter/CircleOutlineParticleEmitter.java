@@ -16,8 +16,6 @@ public class CircleOutlineParticleEmitter implements IParticleEmitter {
 		mCenterY = pCenterY;
 	}
 
-	public float getCenterX() { return mCenterX; }
-	public float getCenterY() { return mCenterY; }
 
 	public void setRadius(float pRadius) {
 		setRadius(pRadius, pRadius);

@@ -582,16 +582,16 @@ public class GameControl implements IConstant, IGameCycle, ITimerCallback,
 						if (rightStarSprite != null) {
 							// 标记星星新的列索引
 							rightStarSprite.setIndexOfColumn(j - 1);
-							moveLeftStarSprites.add(rightStarSprite);
+							if (!moveLeftStarSprites.contains(rightStarSprite))
+								moveLeftStarSprites.add(rightStarSprite);
 						}
 					}
 				}
 			}
 		}
 
-		// A star shifted across several empty columns appears once per shift. Its first entry
-		// moves the full distance, e.g. old column 5 to column 3 is 2 widths. Later entries see
-		// old column equal to column and move 0.
+		// A star shifted across several empty columns is listed once, so it moves the full distance
+		// at once, e.g. old column 5 to column 3 is 2 widths.
 		for (StarSpriteGroup starSpriteGroup : moveLeftStarSprites) {
 			float toLeftDistance = (starSpriteGroup.getIndexOfOldColumn() - starSpriteGroup
 					.getIndexOfColumn()) * starSpriteGroup.getWidth();
