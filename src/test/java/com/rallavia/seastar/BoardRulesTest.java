@@ -1,5 +1,7 @@
 package com.rallavia.seastar;
 
+import static com.rallavia.seastar.Play.payDialog;
+import static com.rallavia.seastar.Play.productId;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -10,7 +12,6 @@ import com.kk.entity.Entity;
 import com.kk.entity.sprite.AnimatedSprite;
 import com.rallavia.seastar.entity.NumberGroup;
 import com.rallavia.seastar.entity.PaopaoButtonGroup;
-import com.rallavia.seastar.entity.dialog.DialogGroup;
 import com.rallavia.seastar.game.GameScene;
 import com.rallavia.seastar.game.GameUtil;
 import com.rallavia.seastar.game.dialog.PaintPropDialog;
@@ -22,7 +23,6 @@ import com.rallavia.seastar.menu.MenuScene;
 import com.rallavia.seastar.menu.dialog.NewGameAlertDialog;
 import com.rallavia.seastar.menu.entity.StartButtonGroup;
 import com.rallavia.seastar.pay.PayManager;
-import com.rallavia.seastar.pay.Vo_Pay;
 import com.rallavia.seastar.pay.dialog.ContinuePayDialog;
 import com.rallavia.seastar.pay.dialog.PausePayDialog;
 import com.rallavia.seastar.sevenday.SevenDaysDialog;
@@ -34,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.List;
 
@@ -163,7 +162,7 @@ public class BoardRulesTest {
 		play.idle(1200 + 12 * 80 + 2500 + 800);
 		assertTrue(payDialog() instanceof ContinuePayDialog);
 		assertTrue(PayManager.isPayDialogShow());
-		assertEquals("101", productId());
+		assertEquals("101", productId(payDialog()));
 		assertEquals(1, GameUtil.getInstance().getVo_Player().getLevel());
 		assertEquals(20, play.score());
 	}
@@ -290,7 +289,7 @@ public class BoardRulesTest {
 		play.back();
 		play.idle(700);
 		PausePayDialog pause = (PausePayDialog) payDialog();
-		assertEquals("401", productId());
+		assertEquals("401", productId(payDialog()));
 		play.tap(((PaopaoButtonGroup) Play.get(pause, "btnBackGroup")).getBtnSprite());
 		play.idle(1500);
 		assertTrue(play.top() instanceof MenuScene);
@@ -417,16 +416,6 @@ public class BoardRulesTest {
 		return Play.get(GameUtil.getInstance().getBottomGroup(), name);
 	}
 
-	private static DialogGroup payDialog() throws Exception {
-		Field field = PayManager.class.getDeclaredField("mPayDialog");
-		field.setAccessible(true);
-		return (DialogGroup) field.get(null);
-	}
-
-	private static String productId() throws Exception {
-		return ((Vo_Pay) Play.get(payDialog(), "vo_Pay")).getProductId();
-	}
-
 	private static String columnsToRows(String data) {
 		String[] cells = data.split("_");
 		StringBuilder rows = new StringBuilder();
@@ -465,14 +454,7 @@ public class BoardRulesTest {
 
 	/** Taps the menu's start button and waits through its bubble and the alert's pop-in. */
 	private static void tapStart(Play play) throws Exception {
-		Entity layer = Play.get(play.top(), "mMenuLayer");
-		StartButtonGroup start = null;
-		for (int i = 0; i < layer.getChildCount(); i++) {
-			if (layer.getChildByIndex(i) instanceof StartButtonGroup) {
-				start = (StartButtonGroup) layer.getChildByIndex(i);
-			}
-		}
-		play.tap(Play.get(start, "btn_start"));
+		play.tap(Play.get(Play.find(play.top(), StartButtonGroup.class), "btn_start"));
 		play.idle(1500 + 700);
 	}
 }

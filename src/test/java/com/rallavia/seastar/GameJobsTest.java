@@ -2,6 +2,7 @@ package com.rallavia.seastar;
 
 import static com.rallavia.seastar.Play.find;
 import static com.rallavia.seastar.Play.get;
+import static com.rallavia.seastar.Play.productId;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -36,7 +37,6 @@ import com.rallavia.seastar.menu.dialog.HelpDialog;
 import com.rallavia.seastar.menu.entity.SetGroup;
 import com.rallavia.seastar.menu.entity.StartButtonGroup;
 import com.rallavia.seastar.pay.PayManager;
-import com.rallavia.seastar.pay.Vo_Pay;
 import com.rallavia.seastar.pay.dialog.ContinuePayDialog;
 import com.rallavia.seastar.pay.dialog.GiftPayDialog;
 import com.rallavia.seastar.pay.dialog.PausePayDialog;
@@ -186,7 +186,7 @@ public class GameJobsTest {
 			play.idle(1000);
 			PayDialog offer = play.payDialog();
 			assertTrue(offer instanceof PropPayDialog && offer.isShowing());
-			assertEquals(offers[i], id(offer));
+			assertEquals(offers[i], productId(offer));
 			play.tap(get(offer, "btn_cancel"));
 		}
 	}
@@ -199,7 +199,7 @@ public class GameJobsTest {
 		play.idle(1000);
 		PayDialog pause = play.payDialog();
 		assertTrue(pause instanceof PausePayDialog && pause.isShowing());
-		assertEquals("401", id(pause));
+		assertEquals("401", productId(pause));
 		play.tap(((PaopaoButtonGroup) get(pause, "btnContinueGroup")).getBtnSprite());
 		play.idle(1000);
 		assertFalse(pause.isShowing());
@@ -227,7 +227,7 @@ public class GameJobsTest {
 		play.idle(1000);
 		PayDialog exit = play.payDialog();
 		assertTrue(exit instanceof PausePayDialog && exit.isShowing());
-		assertEquals("402", id(exit));
+		assertEquals("402", productId(exit));
 		play.tap(((PaopaoButtonGroup) get(exit, "btnBackGroup")).getBtnSprite());
 		play.idle(1000);
 		assertTrue(play.activity.isFinishing());
@@ -312,14 +312,14 @@ public class GameJobsTest {
 		play.launch();
 		PayDialog gift = play.payDialog();
 		assertTrue(gift instanceof GiftPayDialog && gift.isShowing());
-		assertEquals("204", id(gift));
+		assertEquals("204", productId(gift));
 		play.tap(get(gift, "btn_cancel"));
 
 		play.tap(get(get(play.top(), "mMenuLayer"), "btnGift"));
 		play.idle(1000);
 		gift = play.payDialog();
 		assertTrue(gift.isShowing());
-		assertEquals("201", id(gift));
+		assertEquals("201", productId(gift));
 		play.tap(get(gift, "btn_cancel"));
 
 		play.continueGame();
@@ -327,7 +327,7 @@ public class GameJobsTest {
 		play.idle(1000);
 		gift = play.payDialog();
 		assertTrue(gift.isShowing());
-		assertEquals("202", id(gift));
+		assertEquals("202", productId(gift));
 	}
 
 	@Test
@@ -367,10 +367,6 @@ public class GameJobsTest {
 		clicks = SoundRes.getPlayCount(AudioRes.BUTTON_CLICK);
 		play.tap(get(set, "btn_set"));
 		assertEquals(clicks, SoundRes.getPlayCount(AudioRes.BUTTON_CLICK));
-	}
-
-	private static String id(PayDialog offer) throws Exception {
-		return ((Vo_Pay) get(offer, "vo_Pay")).getProductId();
 	}
 
 	private static List<StarSpriteGroup> stars(Play play) {

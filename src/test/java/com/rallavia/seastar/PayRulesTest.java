@@ -2,7 +2,6 @@ package com.rallavia.seastar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +10,6 @@ import android.content.Context;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
-import com.kk.entity.IEntity;
 import com.kk.entity.group.EntityGroup;
 import com.kk.entity.text.Text;
 import com.rallavia.pay.KlwPayErrorCode;
@@ -24,11 +22,9 @@ import com.rallavia.seastar.game.GameScene;
 import com.rallavia.seastar.game.GameUtil;
 import com.rallavia.seastar.menu.MenuScene;
 import com.rallavia.seastar.pay.PayManager;
-import com.rallavia.seastar.pay.Vo_Pay;
 import com.rallavia.seastar.pay.dialog.ContinuePayDialog;
 import com.rallavia.seastar.pay.dialog.GiftPayDialog;
 import com.rallavia.seastar.pay.dialog.PausePayDialog;
-import com.rallavia.seastar.pay.dialog.PayDialog;
 import com.rallavia.seastar.pay.dialog.PropPayDialog;
 import com.rallavia.seastar.util.DataUtil;
 import com.rallavia.seastar.util.SevenDaysData;
@@ -37,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -67,7 +62,7 @@ public class PayRulesTest {
 
 		play.back();
 		play.idle(1000);
-		assertTrue(offer() instanceof PausePayDialog);
+		assertTrue(Play.payDialog() instanceof PausePayDialog);
 		shadowOf(telephony).setSimState(TelephonyManager.SIM_STATE_ABSENT);
 		buy(play, "btnBuy");
 		assertEquals("402 " + KlwPayErrorCode.ERROR_CODE_NO_SIM + " null", lastAnswer(1));
@@ -104,9 +99,9 @@ public class PayRulesTest {
 		play.tap(Play.get(Play.get(play.top(), "mMenuLayer"), "btnGift"));
 		buy(play, "btn_Confirm");
 		assertTrue(lastAnswer(7), lastAnswer(7).startsWith("201 " + KlwPayErrorCode.ERROR_CODE_TOO_OFTEN + " "));
-		assertTrue(offer() instanceof GiftPayDialog);
+		assertTrue(Play.payDialog() instanceof GiftPayDialog);
 		assertOpenAndProps(app, 11);
-		play.tap(Play.get(offer(), "btn_cancel"));
+		play.tap(Play.get(Play.payDialog(), "btn_cancel"));
 		assertFalse(PayManager.isPayDialogShow());
 
 		// Today's total at the limit: OK without asking the billing (it would answer unpaid).
@@ -183,7 +178,7 @@ public class PayRulesTest {
 		String[] props = { "mPropsBomb", "mPropsPaint", "mPropsFlush" };
 		for (int i = 0; i < 3; i++) {
 			play.tap(Play.get(Play.get(bar, props[i]), "btnLogo"));
-			assertTrue(offer() instanceof PropPayDialog);
+			assertTrue(Play.payDialog() instanceof PropPayDialog);
 			assertEquals("30" + (i + 1), product());
 			buy(play, "btn_Confirm");
 			assertFalse(PayManager.isPayDialogShow());
@@ -217,8 +212,8 @@ public class PayRulesTest {
 		play.launch();
 		SmsSdk.sPaid = true;
 		play.continueGame();
-		assertTrue(offer() instanceof ContinuePayDialog);
-		play.tap(Play.get(offer(), "btnCancel"));
+		assertTrue(Play.payDialog() instanceof ContinuePayDialog);
+		play.tap(Play.get(Play.payDialog(), "btnCancel"));
 		play.idle(1000);
 		play.tap(Play.get(Play.get(GameUtil.getInstance().getDialogLayer(), "mLoseDialog"), "btn_Confirm"));
 		assertEquals("203", product());
@@ -277,28 +272,21 @@ public class PayRulesTest {
 		return answers.get(pays - 1);
 	}
 
-	private static PayDialog offer() throws Exception {
-		Field field = PayManager.class.getDeclaredField("mPayDialog");
-		field.setAccessible(true);
-		return (PayDialog) field.get(null);
-	}
-
 	private static String product() throws Exception {
 		assertTrue(PayManager.isPayDialogShow());
-		Vo_Pay pay = Play.get(offer(), "vo_Pay");
-		return pay.getProductId();
+		return Play.productId(Play.payDialog());
 	}
 
 	/** Lets the open offer pop in, taps its pay button and lets the SDK answer. */
 	private static void buy(Play play, String button) throws Exception {
 		play.idle(1000);
-		play.tap(Play.get(offer(), button));
+		play.tap(Play.get(Play.payDialog(), button));
 		play.confirmSdkDialog();
 	}
 
 	private static void bubble(Play play, String group) throws Exception {
 		play.idle(1000);
-		PaopaoButtonGroup bubble = Play.get(offer(), group);
+		PaopaoButtonGroup bubble = Play.get(Play.payDialog(), group);
 		play.tap(bubble.getBtnSprite());
 		play.idle(1000);
 	}
@@ -321,17 +309,5 @@ public class PayRulesTest {
 	private static void assertBar(EntityGroup bar, String each) throws Exception {
 		assertEquals(each + "," + each + "," + each, barCount(bar, "mPropsBomb") + ","
 				+ barCount(bar, "mPropsPaint") + "," + barCount(bar, "mPropsFlush"));
-	}
-
-	private static <T> T child(Object parent, Class<T> type) {
-		EntityGroup group = (EntityGroup) parent;
-		for (int i = 0; i < group.getChildCount(); i++) {
-			IEntity child = group.getChildByIndex(i);
-			if (type.isInstance(child)) {
-				return type.cast(child);
-			}
-		}
-		assertNotNull(type.getSimpleName(), null);
-		return null;
 	}
 }

@@ -20,6 +20,7 @@ import com.rallavia.seastar.game.control.GameControl;
 import com.rallavia.seastar.game.entity.StarSpriteGroup;
 import com.rallavia.seastar.menu.MenuScene;
 import com.rallavia.seastar.pay.PayManager;
+import com.rallavia.seastar.pay.Vo_Pay;
 import com.rallavia.seastar.pay.dialog.PayDialog;
 import com.rallavia.seastar.util.DataUtil;
 import com.rallavia.seastar.util.SevenDaysData;
@@ -145,9 +146,12 @@ public class Play {
 	}
 
 	/** The offer PayManager showed last. */
-	public PayDialog payDialog() throws Exception {
-		Field field = field(PayManager.class, "mPayDialog");
-		return (PayDialog) field.get(null);
+	public static PayDialog payDialog() throws Exception {
+		return (PayDialog) field(PayManager.class, "mPayDialog").get(null);
+	}
+
+	public static String productId(PayDialog offer) throws Exception {
+		return ((Vo_Pay) get(offer, "vo_Pay")).getProductId();
 	}
 
 	/** The first entity of that type below root, depth first. */
