@@ -77,8 +77,8 @@ public class Entity implements IEntity {
 		setPosition(pOtherEntity.getX(), pOtherEntity.getY());
 	}
 
-	@Override public float getWidth() { return mWidth; }
-	@Override public float getHeight() { return mHeight; }
+	public float getWidth() { return mWidth; }
+	public float getHeight() { return mHeight; }
 	public void setWidth(float pWidth) { mWidth = pWidth; }
 	public void setHeight(float pHeight) { mHeight = pHeight; }
 	public float getWidthHalf() { return mWidth * 0.5f; }
@@ -112,7 +112,6 @@ public class Entity implements IEntity {
 
 	// ---- scale, rotation, colour, visibility ----
 
-	@Override
 	public void setScale(float pScale) {
 		setScale(pScale, pScale);
 	}
@@ -147,23 +146,20 @@ public class Entity implements IEntity {
 		setColor(pColor.getRed(), pColor.getGreen(), pColor.getBlue());
 	}
 
-	@Override public void setVisible(boolean pVisible) { mVisible = pVisible; }
-	@Override public boolean isVisible() { return mVisible; }
+	public void setVisible(boolean pVisible) { mVisible = pVisible; }
+	public boolean isVisible() { return mVisible; }
 
 	// ---- tree ----
 
-	@Override
 	public IEntity getParent() {
 		return mParentEntity;
 	}
 
 	/** Whether this entity is really attached (not what an overridden getParent() says). */
-	@Override
 	public boolean hasParent() {
 		return mParentEntity != null;
 	}
 
-	@Override
 	public void attachChild(IEntity pEntity) {
 		Entity child = (Entity) pEntity;
 		if (child.mParentEntity != null) {
@@ -174,7 +170,6 @@ public class Entity implements IEntity {
 		child.onAttached();
 	}
 
-	@Override
 	public boolean detachChild(IEntity pEntity) {
 		Entity child = (Entity) pEntity;
 		if (child == null || child.mParentEntity != this || !mChildren.remove(child)) {
@@ -185,7 +180,6 @@ public class Entity implements IEntity {
 		return true;
 	}
 
-	@Override
 	public boolean detachSelf() {
 		return mParentEntity != null && mParentEntity.detachChild(this);
 	}
@@ -224,12 +218,10 @@ public class Entity implements IEntity {
 
 	// ---- update ----
 
-	@Override
 	public void registerUpdateHandler(IUpdateHandler pUpdateHandler) {
 		mUpdateHandlers.add(pUpdateHandler);
 	}
 
-	@Override
 	public boolean unregisterUpdateHandler(IUpdateHandler pUpdateHandler) {
 		return mUpdateHandlers.remove(pUpdateHandler);
 	}
@@ -239,12 +231,6 @@ public class Entity implements IEntity {
 		mEntityModifiers.add(pEntityModifier);
 	}
 
-	@Override
-	public boolean unregisterEntityModifier(IEntityModifier pEntityModifier) {
-		return mEntityModifiers.remove(pEntityModifier);
-	}
-
-	@Override
 	public void clearEntityModifiers() {
 		mEntityModifiers.clear();
 	}
@@ -331,7 +317,6 @@ public class Entity implements IEntity {
 	}
 
 	/** Local point to scene coordinates: own and ancestors' positions and scales (rotation ignored). */
-	@Override
 	public float[] convertLocalToSceneCoordinates(float pX, float pY) {
 		float x = pX, y = pY;
 		for (Entity e = this; e != null && !(e instanceof Scene); e = e.mParentEntity) {

@@ -86,8 +86,8 @@ public class GameJobsTest {
 		play.tap(get(find(play.top(), StartButtonGroup.class), "btn_start"));
 		play.idle(600);
 		assertTrue(play.top() instanceof GameScene);
-		IEntity level = get(GameUtil.getInstance().getTipLayer(), "mReadyLevelGroup");
-		IEntity target = get(GameUtil.getInstance().getTipLayer(), "mReadyTargetGroup");
+		Entity level = get(GameUtil.getInstance().getTipLayer(), "mReadyLevelGroup");
+		Entity target = get(GameUtil.getInstance().getTipLayer(), "mReadyTargetGroup");
 		assertTrue(level.isVisible());
 		assertFalse(target.isVisible());
 		play.idle(1000);
@@ -109,7 +109,7 @@ public class GameJobsTest {
 		assertEquals(0, play.score());
 
 		play.tap(play.star(9, 0));
-		IEntity scoreTip = get(GameUtil.getInstance().getTipLayer(), "mScoreTipWordGroup");
+		Entity scoreTip = get(GameUtil.getInstance().getTipLayer(), "mScoreTipWordGroup");
 		assertTrue(scoreTip.isVisible());
 		play.idle(1000);
 		assertEquals(125, play.score());
@@ -149,9 +149,9 @@ public class GameJobsTest {
 		}
 		Play play = new Play().quietMenu().savedGame(1, 5000, 0, rows).launch().continueGame();
 		BottomGroup bottom = GameUtil.getInstance().getBottomGroup();
-		IEntity bomb = get(get(bottom, "mPropsBomb"), "btnLogo");
-		IEntity paint = get(get(bottom, "mPropsPaint"), "btnLogo");
-		IEntity flush = get(get(bottom, "mPropsFlush"), "btnLogo");
+		Entity bomb = get(get(bottom, "mPropsBomb"), "btnLogo");
+		Entity paint = get(get(bottom, "mPropsPaint"), "btnLogo");
+		Entity flush = get(get(bottom, "mPropsFlush"), "btnLogo");
 
 		play.tap(bomb);
 		play.tap(play.star(5, 5));
@@ -180,7 +180,7 @@ public class GameJobsTest {
 		assertEquals(0, DataUtil.getPropFlushNum(play.app));
 
 		String[] offers = { "301", "302", "303" };
-		IEntity[] props = { bomb, paint, flush };
+		Entity[] props = { bomb, paint, flush };
 		for (int i = 0; i < 3; i++) {
 			play.tap(props[i]);
 			play.idle(1000);
@@ -260,9 +260,9 @@ public class GameJobsTest {
 		HelpDialog helpDialog = find(play.top(), HelpDialog.class);
 		assertTrue(helpDialog.isShowing());
 		List<String> texts = new ArrayList<String>();
-		IEntity content = get(helpDialog, "mContentGroup");
-		for (int i = 0; i < ((Entity) content).getChildCount(); i++) {
-			IEntity child = ((Entity) content).getChildByIndex(i);
+		Entity content = get(helpDialog, "mContentGroup");
+		for (int i = 0; i < content.getChildCount(); i++) {
+			IEntity child = content.getChildByIndex(i);
 			if (child instanceof Text) {
 				texts.add(((Text) child).getText());
 			}
@@ -270,7 +270,7 @@ public class GameJobsTest {
 		assertEquals(2, texts.size());
 		assertEquals("866000000000001", texts.get(0));
 		assertEquals(InfoUtil.getIMSI(play.app), texts.get(1));
-		IEntity close = get(helpDialog, "btnCancel");
+		Entity close = get(helpDialog, "btnCancel");
 		float[] visible = close.convertLocalToSceneCoordinates(close.getWidth() / 2, close.getHeight() - 5);
 		play.tapAt(visible[0], visible[1]);
 		play.idle(500);

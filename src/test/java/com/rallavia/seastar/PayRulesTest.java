@@ -17,7 +17,6 @@ import com.rallavia.pay.KlwPaySdk;
 import com.rallavia.pay.PaySdkManager;
 import com.rallavia.pay.manager.PayFeeMaxManager;
 import com.rallavia.pay.sms.SmsSdk;
-import com.rallavia.seastar.entity.PaopaoButtonGroup;
 import com.rallavia.seastar.game.GameScene;
 import com.rallavia.seastar.game.GameUtil;
 import com.rallavia.seastar.menu.MenuScene;
@@ -282,13 +281,6 @@ public class PayRulesTest {
 		play.idle(1000);
 		play.tap(Play.get(Play.payDialog(), button));
 		play.confirmSdkDialog();
-	}
-
-	private static void bubble(Play play, String group) throws Exception {
-		play.idle(1000);
-		PaopaoButtonGroup bubble = Play.get(Play.payDialog(), group);
-		play.tap(bubble.getBtnSprite());
-		play.idle(1000);
 	}
 
 	private static void assertOpenAndProps(Application app, int each) {

@@ -113,7 +113,7 @@ public class Play {
 	}
 
 	public void tap(Object entity) {
-		IEntity e = (IEntity) entity;
+		Entity e = (Entity) entity;
 		float[] centre = e.convertLocalToSceneCoordinates(e.getWidth() / 2, e.getHeight() / 2);
 		tapAt(centre[0], centre[1]);
 	}

@@ -8,8 +8,6 @@ import com.kk.engine.camera.Camera;
 public class PixelPerfectEngineOptions {
 	private final Class<? extends Camera> mCameraClass;
 	private float mDesiredSize;
-	private PixelPerfectMode mPixelPerfectMode = PixelPerfectMode.CHANGE_HEIGHT;
-	private ScreenOrientation mScreenOrientation = ScreenOrientation.PORTRAIT_FIXED;
 
 	public PixelPerfectEngineOptions(Activity pActivity, Class<? extends Camera> pCameraClass) {
 		mCameraClass = pCameraClass;
@@ -18,7 +16,7 @@ public class PixelPerfectEngineOptions {
 	public Class<? extends Camera> getCameraClass() { return mCameraClass; }
 	public float getDesiredSize() { return mDesiredSize; }
 	public void setDesiredSize(float pDesiredSize) { mDesiredSize = pDesiredSize; }
-	public PixelPerfectMode getPixelPerfectMode() { return mPixelPerfectMode; }
-	public void setPixelPerfectMode(PixelPerfectMode pMode) { mPixelPerfectMode = pMode; }
-	public void setScreenOrientation(ScreenOrientation pOrientation) { mScreenOrientation = pOrientation; }
+	/** GameActivity always follows CHANGE_HEIGHT and a portrait screen, so these two are not kept. */
+	public void setPixelPerfectMode(PixelPerfectMode pMode) { }
+	public void setScreenOrientation(ScreenOrientation pOrientation) { }
 }

@@ -100,7 +100,6 @@ public abstract class EntityModifier implements IEntityModifier {
 		return mAutoUnregister;
 	}
 
-	@Override
 	public void setAutoUnregisterWhenFinished(boolean pAutoUnregisterWhenFinished) {
 		mAutoUnregister = pAutoUnregisterWhenFinished;
 	}

@@ -105,10 +105,6 @@ public class ButtonSprite extends AnimatedSprite {
 		}
 	}
 
-	public boolean isEnabled() {
-		return mEnabled;
-	}
-
 	public void setEnabled(boolean pEnabled) {
 		mEnabled = pEnabled;
 		if (!pEnabled) {

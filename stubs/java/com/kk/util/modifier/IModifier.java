@@ -13,6 +13,4 @@ public interface IModifier<T> {
 	float getDuration();
 
 	boolean isAutoUnregisterWhenFinished();
-
-	void setAutoUnregisterWhenFinished(boolean pAutoUnregisterWhenFinished);
 }

@@ -19,24 +19,6 @@ public class LogPaySdk {
 		}
 	}
 
-	public static void d(String msg) {
-		if (showLogEnabled) {
-			Log.d(TAG, msg);
-		}
-	}
-
-	public static void i(String msg) {
-		if (showLogEnabled) {
-			Log.i(TAG, msg);
-		}
-	}
-
-	public static void w(String msg) {
-		if (showLogEnabled) {
-			Log.w(TAG, msg);
-		}
-	}
-
 	public static void e(String msg) {
 		if (showLogEnabled) {
 			Log.e(TAG, msg);

@@ -26,7 +26,6 @@ public class CircleOutlineParticleEmitter implements IParticleEmitter {
 		mRadiusY = pRadiusY;
 	}
 
-	@Override
 	public void reset() {
 	}
 }

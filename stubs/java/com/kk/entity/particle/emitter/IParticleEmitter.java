@@ -2,5 +2,4 @@
 package com.kk.entity.particle.emitter;
 
 public interface IParticleEmitter {
-	void reset();
 }

@@ -8,8 +8,4 @@ public class PointParticleEmitter implements IParticleEmitter {
 		mCenterX = pCenterX;
 		mCenterY = pCenterY;
 	}
-
-	@Override
-	public void reset() {
-	}
 }
