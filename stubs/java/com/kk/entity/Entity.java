@@ -12,16 +12,14 @@ import com.kk.util.color.Color;
 import java.util.ArrayList;
 
 /**
- * Positions are relative to the parent. Scale (and rotation) work around a centre that defaults
- * to the middle of the size given at construction; resetScaleCenter/resetRotationCenter recompute
- * it. Box helpers (getRightX, setCentrePosition ...) use the unscaled size. Callbacks may attach,
+ * Positions are relative to the parent. Scale works around a centre that defaults to the middle
+ * of the size given at construction; resetScaleCenter recomputes it. Nothing is drawn, so
+ * rotation, alpha and colour are not kept. Box helpers (getRightX, setCentrePosition ...) use the unscaled size. Callbacks may attach,
  * detach, register and unregister anything: every loop walks a copy.
  */
 public class Entity implements IEntity {
 	private float mX, mY, mWidth, mHeight;
 	private float mScaleX = 1, mScaleY = 1, mScaleCenterX, mScaleCenterY;
-	private float mRotation, mRotationCenterX, mRotationCenterY;
-	private float mAlpha = 1, mRed = 1, mGreen = 1, mBlue = 1;
 	private boolean mVisible = true;
 	private boolean mIgnoreTouch = true;
 	/** The real parent; subclasses may override getParent(), so the engine uses this field. */
@@ -38,7 +36,6 @@ public class Entity implements IEntity {
 		mHeight = pHeight;
 		mVertexBufferObjectManager = pVertexBufferObjectManager;
 		resetScaleCenter();
-		resetRotationCenter();
 	}
 
 	// ---- scene, activity ----
@@ -129,21 +126,15 @@ public class Entity implements IEntity {
 	}
 
 	public void resetRotationCenter() {
-		mRotationCenterX = mWidth * 0.5f;
-		mRotationCenterY = mHeight * 0.5f;
 	}
 
-	@Override public void setRotation(float pRotation) { mRotation = pRotation; }
-	@Override public void setAlpha(float pAlpha) { mAlpha = pAlpha; }
+	@Override public void setRotation(float pRotation) { }
+	@Override public void setAlpha(float pAlpha) { }
 
 	public void setColor(float pRed, float pGreen, float pBlue) {
-		mRed = pRed;
-		mGreen = pGreen;
-		mBlue = pBlue;
 	}
 
 	public void setColor(Color pColor) {
-		setColor(pColor.getRed(), pColor.getGreen(), pColor.getBlue());
 	}
 
 	public void setVisible(boolean pVisible) { mVisible = pVisible; }

@@ -20,7 +20,7 @@ public class Scene extends Entity {
 	private GameActivity mActivity;
 	private boolean mIgnoreUpdate;
 	private Entity mTouchDownTarget;
-	private IEntityModifier mEnterEntityModifier, mExitEntityModifier;
+	private IEntityModifier mExitEntityModifier;
 
 	public Scene() {
 		super(0, 0, 0, 0, null);
@@ -33,7 +33,6 @@ public class Scene extends Entity {
 		setWidth(pCamera.getWidth());
 		setHeight(pCamera.getHeight());
 		resetScaleCenter();
-		resetRotationCenter();
 	}
 
 	@Override
@@ -85,9 +84,8 @@ public class Scene extends Entity {
 		mActivity.finishScene(this);
 	}
 
-	/** Transitions are not animated; the modifiers are only kept. */
+	/** Transitions are not animated; only the exit modifier is kept, for getExitEntityModifier. */
 	public void overridePendingTransition(IEntityModifier pEnterModifier, IEntityModifier pExitModifier) {
-		mEnterEntityModifier = pEnterModifier;
 		mExitEntityModifier = pExitModifier;
 	}
 

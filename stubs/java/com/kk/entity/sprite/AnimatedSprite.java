@@ -16,7 +16,6 @@ public class AnimatedSprite extends Entity {
 
 	private final ITiledTextureRegion mRegion;
 	private int mCurrentTileIndex;
-	private boolean mFlippedHorizontal;
 
 	private boolean mAnimationRunning, mAnimationStartedFired;
 	private long mFrameDurationMs;
@@ -61,8 +60,8 @@ public class AnimatedSprite extends Entity {
 		mCurrentTileIndex = pTileIndex;
 	}
 
+	/** Nothing is drawn, so the flip is not kept. */
 	public void setFlippedHorizontal(boolean pFlippedHorizontal) {
-		mFlippedHorizontal = pFlippedHorizontal;
 	}
 
 	// ---- animation ----

@@ -23,7 +23,6 @@ public class Text extends Entity {
 		mFont = pFont;
 		setText(pText);
 		resetScaleCenter();
-		resetRotationCenter();
 	}
 
 	public void setText(CharSequence pText) {

@@ -1,11 +1,7 @@
-// Stand-in for the game engine (not the real engine): spawns at one point (kept only).
+// Stand-in for the game engine (not the real engine): spawns at one point (values not kept: nothing is simulated).
 package com.kk.entity.particle.emitter;
 
 public class PointParticleEmitter implements IParticleEmitter {
-	private float mCenterX, mCenterY;
-
 	public PointParticleEmitter(float pCenterX, float pCenterY) {
-		mCenterX = pCenterX;
-		mCenterY = pCenterY;
 	}
 }

@@ -1,13 +1,7 @@
-// Stand-in for the game engine (not the real engine): a particle's starting velocity range (kept only).
+// Stand-in for the game engine (not the real engine): a particle's starting velocity range (values not kept: nothing is simulated).
 package com.kk.entity.particle.initializer;
 
 public class VelocityParticleInitializer<T> implements IParticleInitializer<T> {
-	private final float mMinVelocityX, mMaxVelocityX, mMinVelocityY, mMaxVelocityY;
-
 	public VelocityParticleInitializer(float pMinVelocityX, float pMaxVelocityX, float pMinVelocityY, float pMaxVelocityY) {
-		mMinVelocityX = pMinVelocityX;
-		mMaxVelocityX = pMaxVelocityX;
-		mMinVelocityY = pMinVelocityY;
-		mMaxVelocityY = pMaxVelocityY;
 	}
 }
