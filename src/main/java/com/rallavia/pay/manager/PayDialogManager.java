@@ -106,7 +106,7 @@ public class PayDialogManager {
 	}
 
 	public boolean showLoadingDialog() {
-		if (mVoPayInfo == null || !isNeedShowLoadingDialog(mVoPayInfo.getPropId())) {
+		if (getDialogTag() == SmsConstant.NO_DIALOG) {
 			return false;
 		}
 		dismissLoadingDialog();
