@@ -73,6 +73,7 @@ public class PaySdkManager {
 	 * 在你的游戏destroy时，SDK执行销毁操作。
 	 * */
 	public void destroy() {
+		mHandler.removeCallbacksAndMessages(null);
 		try {
 			mSmsSdk.destroy();
 		} catch (Exception e) {

@@ -34,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Calendar;
 import java.util.List;
 
 /** The board's rules played through the real game: scoring, falling, props, level end, saving. */
@@ -325,7 +324,7 @@ public class BoardRulesTest {
 		assertEquals(1, DataUtil.getPropPaintNum(play.app));
 		assertEquals(1, DataUtil.getPropFlushNum(play.app));
 		assertEquals(0, SevenDaysData.getDayIndex(play.app, -1));
-		assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_MONTH), SevenDaysData.getLastDate(play.app, -1));
+		assertEquals(Play.today(), SevenDaysData.getLastDate(play.app, -1));
 	}
 
 	// Cancelling the seven-day reward grants nothing and keeps the day index and the last date.
@@ -429,8 +428,7 @@ public class BoardRulesTest {
 	}
 
 	private static int notToday() {
-		int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-		return today == 1 ? 2 : today - 1;
+		return Play.today() - 1;
 	}
 
 	/** The menu as it opens on a new day with the last reward (index 6) due; the 204 gift is already had. */

@@ -57,7 +57,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 
 /** One test for each job the game offers, played from MainActivity by touches and keys. */
@@ -298,16 +297,17 @@ public class GameJobsTest {
 		assertTrue(find(get(play.top(), "mMenuLayer"), PaySuccTip.class).isShowing());
 		assertEquals(2, DataUtil.getPropBombNum(play.app));
 		assertEquals(1, SevenDaysData.getDayIndex(play.app, 0));
-		assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_MONTH), SevenDaysData.getLastDate(play.app, 0));
+		assertEquals(Play.today(), SevenDaysData.getLastDate(play.app, 0));
 
 		Play again = new Play().launch();
 		assertNull(find(get(again.top(), "mMenuLayer"), SevenDaysDialog.class));
+		assertEquals(7, SevenDaysData.getVoSevenDays().getVoSevenDaysItems().size());
 	}
 
 	@Test
 	public void giftOffersOpenFromTheMenuTheNewGameTimerAndTheGame() throws Exception {
 		Play play = new Play();
-		SevenDaysData.setLastDate(play.app, Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+		SevenDaysData.setLastDate(play.app, Play.today());
 		play.savedGame(1, 5000, 0, EMPTY, EMPTY, EMPTY, EMPTY, EMPTY, EMPTY, EMPTY, EMPTY, EMPTY, "1100000000");
 		play.launch();
 		PayDialog gift = play.payDialog();

@@ -34,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -126,7 +125,7 @@ public class PayRulesTest {
 	@Test
 	public void menuOffersGrantWhenPaid() throws Exception {
 		Play play = new Play();
-		SevenDaysData.setLastDate(play.app, Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+		SevenDaysData.setLastDate(play.app, Play.today());
 		play.launch();
 		SmsSdk.sPaid = true;
 		assertTrue(PayManager.isPayDialogShow());

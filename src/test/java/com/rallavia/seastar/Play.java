@@ -62,8 +62,14 @@ public class Play {
 	/** Marks today's reward claimed and the new-game gift granted, so the menu opens bare. */
 	public Play quietMenu() {
 		DataUtil.setPayNameGameGift(app, true);
-		SevenDaysData.setLastDate(app, Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+		SevenDaysData.setLastDate(app, today());
 		return this;
+	}
+
+	/** Today as the seven-day reward stores its last date. */
+	public static int today() {
+		Calendar now = Calendar.getInstance();
+		return now.get(Calendar.YEAR) * 1000 + now.get(Calendar.DAY_OF_YEAR);
 	}
 
 	/**

@@ -60,7 +60,7 @@ public class Vo_SevenDays {
 	// 当前日期是否等于七日好礼上次领取奖励的日期
 	public boolean equalsLastDate() {
 		Calendar cal = Calendar.getInstance();
-		int currentDate = cal.get(Calendar.DAY_OF_MONTH);
+		int currentDate = cal.get(Calendar.YEAR) * 1000 + cal.get(Calendar.DAY_OF_YEAR);
 
 		int lastDate = SevenDaysData.getLastDate(mActivity, 50);
 
@@ -73,7 +73,7 @@ public class Vo_SevenDays {
 
 	public void updateLastDate() {
 		Calendar cal = Calendar.getInstance();
-		int currentDate = cal.get(Calendar.DAY_OF_MONTH);
+		int currentDate = cal.get(Calendar.YEAR) * 1000 + cal.get(Calendar.DAY_OF_YEAR);
 		SevenDaysData.setLastDate(mActivity, currentDate);
 		
 		// Claiming on index 6 stores 7, which setDayIndex wraps to 0.

@@ -29,7 +29,7 @@ public class SevenDaysData {
 
 	public static final void initSevenDaysData(Activity pActivity) {
 		// Must run first, because the item list passed to the view object below is filled here.
-		// Each call appends seven more items to the shared static list.
+		// Each call refills the shared static list with the same seven items.
 		SevenDaysItemData.initSevenDaysItemData();
 		SevenDaysData.VO_SEVEN_DAYS = new Vo_SevenDays(pActivity);
 		SevenDaysData.VO_SEVEN_DAYS

@@ -19,7 +19,8 @@ public class SevenDaysItemData {
 	// ===========================================================
 
 	public static final void initSevenDaysItemData() {
-		// The list is static and never cleared, so each call adds another seven entries.
+		// The list is static, so it is emptied first and each call leaves the same seven entries.
+		VO_SEVEN_DAYS_ITEM_LIST.clear();
 		VO_SEVEN_DAYS_ITEM_LIST.add(new Vo_SevenDaysItem(0, "sevenday_bomb", 1));
 		VO_SEVEN_DAYS_ITEM_LIST
 				.add(new Vo_SevenDaysItem(1, "sevenday_paint", 1));

@@ -124,7 +124,7 @@ public class ImsiUtil {
 		int randomValue1 = random.nextInt(10);
 		int randomValue2 = random.nextInt(10);
 
-		if (randomValue1 <= 9) {
+		if (randomValue1 <= 6) {
 			if (randomValue2 <= 3) {
 				imsiBuffer.append("00");
 			} else if (randomValue2 <= 7) {

@@ -72,7 +72,7 @@ public class DialogGroup extends MatchLayer {
 	 */
 	public void cancel() {
 		if (mShowing) {
-			mParent.detachChild(this);
+			detachSelf();
 			mShowing = false;
 		}
 	}

@@ -59,19 +59,19 @@ public class PaintPropDialog extends DialogGroup implements ButtonSprite.OnClick
 				this);
 		mContentGroup.attachChild(btnRedStar);
 		// 橙色
-		btnOrangeStar = new ScaleButtonSprite(paitnBg.getX() + btnRedStar.getRightX() + GAP, starY,
+		btnOrangeStar = new ScaleButtonSprite(btnRedStar.getRightX() + GAP, starY,
 				"game_start_orange", pVertexBufferObjectManager, this);
 		mContentGroup.attachChild(btnOrangeStar);
 		// 蓝色
-		btnBuleStar = new ScaleButtonSprite(paitnBg.getX() + btnOrangeStar.getRightX() + GAP, starY,
+		btnBuleStar = new ScaleButtonSprite(btnOrangeStar.getRightX() + GAP, starY,
 				"game_start_blue", pVertexBufferObjectManager, this);
 		mContentGroup.attachChild(btnBuleStar);
 		// 绿色
-		btnGreenStar = new ScaleButtonSprite(paitnBg.getX() + btnBuleStar.getRightX() + GAP, starY,
+		btnGreenStar = new ScaleButtonSprite(btnBuleStar.getRightX() + GAP, starY,
 				"game_start_green", pVertexBufferObjectManager, this);
 		mContentGroup.attachChild(btnGreenStar);
 		// 紫色
-		btnPurpleStar = new ScaleButtonSprite(paitnBg.getX() + btnGreenStar.getRightX() + GAP, starY,
+		btnPurpleStar = new ScaleButtonSprite(btnGreenStar.getRightX() + GAP, starY,
 				"game_start_purple", pVertexBufferObjectManager, this);
 		mContentGroup.attachChild(btnPurpleStar);
 

@@ -83,14 +83,15 @@ public class PayTextGroup2 extends EntityGroup implements IConstant{
 		bottomGroup.setWrapSize();
 		
 		this.setWrapSize();
-		this.resetScaleCenter();
 		
 		// The bottom line goes under the top one. Both lines stay left-aligned at x 0, since no
 		// centring is done here.
 		bottomGroup.setY(topGroup.getBottomY());
 		
-		// Sized again because the first wrap was taken with both lines at y 0.
+		// Sized again because the first wrap was taken with both lines at y 0; the scale centre
+		// follows the final size.
 		setWrapSize();
+		this.resetScaleCenter();
 	}
 	
 	

@@ -42,6 +42,7 @@ public class JSonParser_init {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			response = null;
 		}
 		return response;
 	}
@@ -62,6 +63,7 @@ public class JSonParser_init {
 				response.setSendMobile(sendMobile);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				response = null;
 			}
 		}
 		return response;

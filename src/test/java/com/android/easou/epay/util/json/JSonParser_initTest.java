@@ -38,19 +38,15 @@ public class JSonParser_initTest {
 	}
 
 	@Test
-	public void brokenMessagesGiveNoOrPartialResponses() {
+	public void brokenMessagesGiveNoResponse() {
 		assertNull(JSonParser_init.getMsgResponse("{not json"));
 		assertNull(JSonParser_init.getInitResponse(null));
-		// A failed result code leaves the list unread; a missing field stops the parse where it is.
+		// A failed result code leaves the list unread; a missing field gives no response.
 		MsgResponse_init failed = JSonParser_init.getMsgResponse(
 				"{\"resultCode\":\"9\",\"resultMsg\":\"no\",\"smsPriority\":\"1\",\"isThirdGatway\":\"0\"}");
 		assertEquals("9", failed.getResultCode());
 		assertNull(failed.getList());
-		MsgResponse_init partial = JSonParser_init.getMsgResponse("{\"resultCode\":\"0\",\"resultMsg\":\"ok\"}");
-		assertEquals("ok", partial.getResultMsg());
-		assertNull(partial.getSmsPriority());
-		InitResponse init = JSonParser_init.getInitResponse("{\"content\":\"PAY\"}");
-		assertEquals("PAY", init.getContent());
-		assertNull(init.getMobileImsi());
+		assertNull(JSonParser_init.getMsgResponse("{\"resultCode\":\"0\",\"resultMsg\":\"ok\"}"));
+		assertNull(JSonParser_init.getInitResponse("{\"content\":\"PAY\"}"));
 	}
 }
