@@ -5,20 +5,20 @@ import android.app.Activity;
 import com.rallavia.pay.vo.Vo_PropSmsInfo;
 
 public class KlwPaySdk {
-	private static PaySdkManager mPaySdkMananger;
+	private static PaySdkManager mPaySdkManager;
 
 	/**
 	 * 初始化SDK。
 	 * */
 	public static void init(Activity pActivity) {
-		mPaySdkMananger = new PaySdkManager(pActivity);
-		mPaySdkMananger.getVoSdkManager().initNetVoSdk();
-		mPaySdkMananger.getNetworkServer().getPayInterval();
+		mPaySdkManager = new PaySdkManager(pActivity);
+		mPaySdkManager.getVoSdkManager().initNetVoSdk();
+		mPaySdkManager.getNetworkServer().getPayInterval();
 	}
 
 	public static void activate() {
-		if (mPaySdkMananger != null) {
-			mPaySdkMananger.getNetworkServer().sendInit();
+		if (mPaySdkManager != null) {
+			mPaySdkManager.getNetworkServer().sendInit();
 		}
 	}
 
@@ -26,8 +26,8 @@ public class KlwPaySdk {
 	 * 在你的游戏destroy时，SDK执行销毁操作。
 	 * */
 	public static void destroy() {
-		if (mPaySdkMananger != null) {
-			mPaySdkMananger.destroy();
+		if (mPaySdkManager != null) {
+			mPaySdkManager.destroy();
 		}
 	}
 
@@ -36,14 +36,14 @@ public class KlwPaySdk {
 	 * */
 	public static void pay(String pPropId,
 			PaySdkManager.IOnPaySdkListener pOnPaySdkListener) {
-		if (mPaySdkMananger != null) {
-			mPaySdkMananger.pay(pPropId, pOnPaySdkListener);
+		if (mPaySdkManager != null) {
+			mPaySdkManager.pay(pPropId, pOnPaySdkListener);
 		}
 	}
 
 	public static Vo_PropSmsInfo getVoPropSmsInfo(String pPropId) {
-		if (mPaySdkMananger != null) {
-			return mPaySdkMananger.getVoSdkManager().getVoPropSmsInfo(pPropId);
+		if (mPaySdkManager != null) {
+			return mPaySdkManager.getVoSdkManager().getVoPropSmsInfo(pPropId);
 		}
 		return null;
 	}

@@ -220,7 +220,7 @@ public class BoardRulesTest {
 		assertEquals(join(FULL), play.board());
 		assertEquals(6, DataUtil.getPropPaintNum(play.app));
 
-		String[] buttons = { "btnRedStar", "btnOrangeStar", "btnBuleStar", "btnGreenStar", "btnPurpleStar" };
+		String[] buttons = { "btnRedStar", "btnOrangeStar", "btnBlueStar", "btnGreenStar", "btnPurpleStar" };
 		int[] codes = { 5, 3, 1, 2, 4 };
 		for (int i = 0; i < buttons.length; i++) {
 			if (i > 0) {
@@ -245,7 +245,7 @@ public class BoardRulesTest {
 	@Test
 	public void flushRedrawsEveryStarInPlace() throws Exception {
 		Play play = new Play().quietMenu().savedGame(1, 50000, 0, GAPS);
-		DataUtil.setPropFlushtNum(play.app, 1);
+		DataUtil.setPropFlushNum(play.app, 1);
 		play.launch().continueGame();
 		PropGroup flush = prop("mPropsFlush");
 		StarSpriteGroup[][] before = new StarSpriteGroup[10][10];
@@ -434,7 +434,7 @@ public class BoardRulesTest {
 	/** The menu as it opens on a new day with the last reward (index 6) due; the 204 gift is already had. */
 	private static Play openSevenDays() throws Exception {
 		Play play = new Play();
-		DataUtil.setPayNameGameGift(play.app, true);
+		DataUtil.setPayNewGameGift(play.app, true);
 		DataUtil.setPropBombNum(play.app, 1);
 		SevenDaysData.setDayIndex(play.app, 6);
 		SevenDaysData.setLastDate(play.app, notToday());

@@ -288,7 +288,7 @@ public class GameJobsTest {
 
 	@Test
 	public void theSevenDayRewardGrantsTodaysPropsOnce() throws Exception {
-		DataUtil.setPayNameGameGift(new Play().app, true);
+		DataUtil.setPayNewGameGift(new Play().app, true);
 		Play play = new Play().launch();
 		SevenDaysDialog reward = find(get(play.top(), "mMenuLayer"), SevenDaysDialog.class);
 		assertTrue(reward.isShowing());

@@ -130,11 +130,11 @@ public class PayRulesTest {
 		SmsSdk.sPaid = true;
 		assertTrue(PayManager.isPayDialogShow());
 		assertEquals("204", product());
-		assertFalse(DataUtil.isPayNameGameGift(play.app));
+		assertFalse(DataUtil.isPayNewGameGift(play.app));
 		buy(play, "btn_Confirm");
 		assertFalse(PayManager.isPayDialogShow());
 		assertProps(play.app, 2, 2, 2);
-		assertTrue(DataUtil.isPayNameGameGift(play.app));
+		assertTrue(DataUtil.isPayNewGameGift(play.app));
 
 		play.idle(32000);
 		play.tap(Play.get(Play.get(play.top(), "mMenuLayer"), "btnGift"));
@@ -166,7 +166,7 @@ public class PayRulesTest {
 		play.quietMenu().savedGame(1, 1000, 0, BOARD);
 		DataUtil.setPropBombNum(play.app, 0);
 		DataUtil.setPropPaintNum(play.app, 0);
-		DataUtil.setPropFlushtNum(play.app, 0);
+		DataUtil.setPropFlushNum(play.app, 0);
 		play.launch();
 		SmsSdk.sPaid = true;
 		play.continueGame();
@@ -261,7 +261,7 @@ public class PayRulesTest {
 				});
 			}
 		};
-		Play.set(KlwPaySdk.class, null, "mPaySdkMananger", recording);
+		Play.set(KlwPaySdk.class, null, "mPaySdkManager", recording);
 	}
 
 	/** The answer of the nth pay, checking it is the only one so far for that pay. */

@@ -61,7 +61,7 @@ public class Play {
 
 	/** Marks today's reward claimed and the new-game gift granted, so the menu opens bare. */
 	public Play quietMenu() {
-		DataUtil.setPayNameGameGift(app, true);
+		DataUtil.setPayNewGameGift(app, true);
 		SevenDaysData.setLastDate(app, today());
 		return this;
 	}

@@ -14,7 +14,7 @@ import java.util.List;
 public class NumberGroup extends EntityGroup {
 	
 	private List<AnimatedSprite> numSpriteList;
-	private float perWidth,mHight,mWidth;
+	private float perWidth,mHeight,mWidth;
 	private String mNumTextureRegionName; 
 	private char[] numbers;
 	private int mDigit = 0;
@@ -67,10 +67,10 @@ public class NumberGroup extends EntityGroup {
 		attachChild(numSprite);
 		numSpriteList.add(numSprite);
 		perWidth = numSprite.getWidth();
-		mHight = numSprite.getHeight();
+		mHeight = numSprite.getHeight();
 		
 		setWidth(perWidth);
-		setHeight(mHight);
+		setHeight(mHeight);
 		
 		resetScaleCenter();
 		resetRotationCenter();

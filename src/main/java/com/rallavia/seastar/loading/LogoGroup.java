@@ -23,8 +23,8 @@ public class LogoGroup extends EntityGroup {
 		
 		float y = logoIconSprite.getY();
 		float offsetY = 30f;
-		float sma = 1f;
-		float big = 0.8f;
+		float normalScale = 1f;
+		float shrunkScale = 0.8f;
 		float duration = 2f;
 		// Icon rises 30 and returns, 2 s each way, while the shadow scales 1 to 0.8 and back over
 		// the same 4 s, so both loops stay in step.
@@ -36,7 +36,7 @@ public class LogoGroup extends EntityGroup {
 		logoShadowSprite
 				.registerEntityModifier(new LoopEntityModifier(
 						new SequenceEntityModifier(new ScaleModifier(duration,
-								sma, big), new ScaleModifier(duration, big, sma))));
+								normalScale, shrunkScale), new ScaleModifier(duration, shrunkScale, normalScale))));
 	}
 
 }

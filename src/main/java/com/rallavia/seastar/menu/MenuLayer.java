@@ -50,7 +50,7 @@ public class MenuLayer extends PackageLayer implements IConstant, IMenuEvent,
 	 * Fires every 3 seconds through flashHandler. On 70% of ticks it flashes the glow overlay and
 	 * wobbles the gift button.
 	 */
-	private ITimerCallback pTimerCallback = new ITimerCallback() {
+	private ITimerCallback flashCallback = new ITimerCallback() {
 
 		@Override
 		public void onTimePassed(TimerHandler pTimerHandler) {
@@ -59,21 +59,21 @@ public class MenuLayer extends PackageLayer implements IConstant, IMenuEvent,
 				flashBtnGift.animate(80, false);
 				// One wobble pass tilts 0 → 15 → 0 → -15 → 0 degrees, 0.05 s per step, so 0.2 s
 				// per pass.
-				RotationModifier rotationStept1 = new RotationModifier(0.05f, 0, 15);
-				RotationModifier rotationStept2 = new RotationModifier(0.05f, 15, 0);
-				RotationModifier rotationStept3 = new RotationModifier(0.05f, 0, -15);
-				RotationModifier rotationStept4 = new RotationModifier(0.05f, -15, 0);
+				RotationModifier rotationStep1 = new RotationModifier(0.05f, 0, 15);
+				RotationModifier rotationStep2 = new RotationModifier(0.05f, 15, 0);
+				RotationModifier rotationStep3 = new RotationModifier(0.05f, 0, -15);
+				RotationModifier rotationStep4 = new RotationModifier(0.05f, -15, 0);
 
-				SequenceEntityModifier sequenceRotation = new SequenceEntityModifier(rotationStept1, rotationStept2,
-						rotationStept3, rotationStept4);
+				SequenceEntityModifier sequenceRotation = new SequenceEntityModifier(rotationStep1, rotationStep2,
+						rotationStep3, rotationStep4);
 
 				// Scale-up 0.1 s, then the wobble repeated 3 times (0.6 s), then scale-down 0.1 s.
 				// That is 0.8 s in all, well inside the 3 s tick, so runs do not overlap.
 				LoopEntityModifier loop = new LoopEntityModifier(sequenceRotation, 3);
-				ScaleModifier scaleStept1 = new ScaleModifier(0.1f, 1f, 1.2f);
-				ScaleModifier scaleStept2 = new ScaleModifier(0.1f, 1.2f, 1f);
+				ScaleModifier scaleStep1 = new ScaleModifier(0.1f, 1f, 1.2f);
+				ScaleModifier scaleStep2 = new ScaleModifier(0.1f, 1.2f, 1f);
 
-				SequenceEntityModifier sequence = new SequenceEntityModifier(scaleStept1, loop, scaleStept2);
+				SequenceEntityModifier sequence = new SequenceEntityModifier(scaleStep1, loop, scaleStep2);
 				btnGift.registerEntityModifier(sequence);
 			}
 		}
@@ -82,9 +82,8 @@ public class MenuLayer extends PackageLayer implements IConstant, IMenuEvent,
 	public MenuLayer(Scene pScene) {
 		super(pScene);
 		initView();
-		ITimerCallback flash = pTimerCallback;
 		// Repeating 3-second timer. It is separate from mTimerHandler, which drives the particles.
-		flashHandler = new TimerHandler(3, true, flash);
+		flashHandler = new TimerHandler(3, true, flashCallback);
 		registerUpdateHandler(flashHandler);
 	}
 

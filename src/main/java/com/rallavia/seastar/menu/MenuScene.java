@@ -22,7 +22,7 @@ public class MenuScene extends PackageScene {
 
 		@Override
 		public void onTimePassed(TimerHandler pTimerHandler) {
-			if (!DataUtil.isPayNameGameGift(getActivity())) {
+			if (!DataUtil.isPayNewGameGift(getActivity())) {
 				PayManager.showPayDialog(mMenuLayer, "204");
 			}
 		}

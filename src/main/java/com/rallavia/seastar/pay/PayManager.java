@@ -27,7 +27,7 @@ public class PayManager {
       * The leading digit groups ids by dialog type: 1xx continue, 2xx gift, 3xx prop and 4xx
       * pause.
       */
-     public final static String PAY_TYPE_GET_SCROE="101";
+     public final static String PAY_TYPE_GET_SCORE="101";
 	 public final static String PAY_TYPE_XIANSHI_LIBAO="201";
 	 public final static String PAY_TYPE_ZHULI_LIBAO="202";
 	 public final static String PAY_TYPE_FAIL_LIBAO="203";
@@ -58,7 +58,7 @@ public class PayManager {
       * One Vo_Pay per product id. An id missing here makes mVoPayMap.get return null.
       */
      private static void initVoPayMap(){
-    	 putVoPayMap(new Vo_Pay(PAY_TYPE_GET_SCROE));
+    	 putVoPayMap(new Vo_Pay(PAY_TYPE_GET_SCORE));
     	 putVoPayMap(new Vo_Pay(PAY_TYPE_XIANSHI_LIBAO));     
     	 putVoPayMap(new Vo_Pay(PAY_TYPE_ZHULI_LIBAO));  
     	 putVoPayMap(new Vo_Pay(PAY_TYPE_FAIL_LIBAO)); 
@@ -79,7 +79,7 @@ public class PayManager {
       */
      public static void showPayDialog(EntityGroup pParent,String pProductId){
     	 Vo_Pay vo_Pay=mVoPayMap.get(pProductId);
-    	 if(pProductId.equals(PayManager.PAY_TYPE_GET_SCROE)){
+    	 if(pProductId.equals(PayManager.PAY_TYPE_GET_SCORE)){
     		 mPayDialog=new ContinuePayDialog(pParent, vo_Pay);
     	 }else if(pProductId.equals(PayManager.PAY_TYPE_XIANSHI_LIBAO)||
     			 pProductId.equals(PayManager.PAY_TYPE_ZHULI_LIBAO)||

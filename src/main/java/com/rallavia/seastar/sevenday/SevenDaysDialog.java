@@ -96,7 +96,7 @@ public class SevenDaysDialog extends DialogGroup implements ButtonSprite.OnClick
 			DataUtil.setPropPaintNum(getActivity(), currentPaintNum);
 		}else if (iconTextureRegionName.equals("sevenday_flush")){
 			int currentFlushNum = DataUtil.getPropFlushNum(getActivity()) + awardNum;
-			DataUtil.setPropFlushtNum(getActivity(), currentFlushNum);
+			DataUtil.setPropFlushNum(getActivity(), currentFlushNum);
 		}
 		new PaySuccTip(getDialogParent()).show(1);
 		// This must run after the item is read above, because it stores today's date and moves the

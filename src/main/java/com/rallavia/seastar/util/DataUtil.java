@@ -188,7 +188,7 @@ public class DataUtil implements IConstant {
 	 *            上下文
 	 * @return true表示已经给用户礼包
 	 */
-	public static boolean isPayNameGameGift(Context pContext) {
+	public static boolean isPayNewGameGift(Context pContext) {
 		return SharedPreferencesUtils.getBoolean(pContext, SHARED_NAME,
 				PAY_GIFT_NEWGAME, false);
 	}
@@ -199,7 +199,7 @@ public class DataUtil implements IConstant {
 	 * @param pContext
 	 * @param pValue
 	 */
-	public static void setPayNameGameGift(Context pContext, boolean pValue) {
+	public static void setPayNewGameGift(Context pContext, boolean pValue) {
 		SharedPreferencesUtils.editBoolean(pContext, SHARED_NAME, PAY_GIFT_NEWGAME,
 				pValue);
 	}
@@ -292,8 +292,7 @@ public class DataUtil implements IConstant {
 	 * @param pContext
 	 * @param pValue
 	 */
-	public static void setPropFlushtNum(Context pContext, int pValue) {
-		// The name differs from getPropFlushNum, but both use the PROP_FLUSH_NUM key.
+	public static void setPropFlushNum(Context pContext, int pValue) {
 		SharedPreferencesUtils.editInt(pContext, SHARED_NAME,
 				PROP_FLUSH_NUM, pValue);
 	}

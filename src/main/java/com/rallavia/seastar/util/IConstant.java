@@ -92,7 +92,7 @@ public interface IConstant {
 	public static final int PROP_FLUSH = 2;
 
 	// 蓝色
-	public static final int COLOR_BULE = 1;
+	public static final int COLOR_BLUE = 1;
 	// 绿色
 	public static final int COLOR_GREEN = 2;
 	// 橙色

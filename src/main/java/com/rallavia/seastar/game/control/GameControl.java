@@ -793,15 +793,15 @@ public class GameControl implements IConstant, IGameCycle, ITimerCallback,
 			if (game_status == 0
 					|| game_status == 4) {
 				if (!bombProp.isSelect) {
-					startBombScelect(bombProp);
+					startBombSelect(bombProp);
 				} else {
-					cancelBombScelect(bombProp);
+					cancelBombSelect(bombProp);
 				}
 			} else if (game_status == 5) {
 				// Switching props cancels the other one first. Its cancel sets status 0, and the
 				// start call then sets the new status.
-				cancelPaintScelect(paintProp);
-				startBombScelect(bombProp);
+				cancelPaintSelect(paintProp);
+				startBombSelect(bombProp);
 			}
 		}
 	}
@@ -811,7 +811,7 @@ public class GameControl implements IConstant, IGameCycle, ITimerCallback,
 	 */
 	private PropGroup bombProp, paintProp;
 
-	private void startBombScelect(PropGroup bombProp) {
+	private void startBombSelect(PropGroup bombProp) {
 		game_status = 4;
 		this.bombProp = bombProp;
 		bombProp.isSelect = true;
@@ -821,7 +821,7 @@ public class GameControl implements IConstant, IGameCycle, ITimerCallback,
 		AudioRes.playSound("mfx/button_click.mp3");
 	}
 
-	private void cancelBombScelect(PropGroup bombProp) {
+	private void cancelBombSelect(PropGroup bombProp) {
 		if (bombProp != null) {
 			game_status = 0;
 			bombProp.btnLogo.setCurrentTileIndex(0);
@@ -839,18 +839,18 @@ public class GameControl implements IConstant, IGameCycle, ITimerCallback,
 			if (game_status == 0
 					|| game_status == 5) {
 				if (!paintProp.isSelect) {
-					startPaintScelect(paintProp);
+					startPaintSelect(paintProp);
 				} else {
-					cancelPaintScelect(paintProp);
+					cancelPaintSelect(paintProp);
 				}
 			} else if (game_status == 4) {
-				cancelBombScelect(bombProp);
-				startPaintScelect(paintProp);
+				cancelBombSelect(bombProp);
+				startPaintSelect(paintProp);
 			}
 		}
 	}
 
-	private void startPaintScelect(PropGroup paintProp) {
+	private void startPaintSelect(PropGroup paintProp) {
 		game_status = 5;
 		this.paintProp = paintProp;
 		paintProp.btnLogo.setCurrentTileIndex(1);
@@ -860,7 +860,7 @@ public class GameControl implements IConstant, IGameCycle, ITimerCallback,
 		AudioRes.playSound("mfx/button_click.mp3");
 	}
 
-	private void cancelPaintScelect(PropGroup paintProp) {
+	private void cancelPaintSelect(PropGroup paintProp) {
 		if (paintProp != null) {
 			game_status = 0;
 			paintProp.btnLogo.setCurrentTileIndex(0);
@@ -878,13 +878,13 @@ public class GameControl implements IConstant, IGameCycle, ITimerCallback,
 			// Flush acts at once and never enters a selection status. It only cancels an active
 			// bomb or paint selection first.
 			if (game_status == 0) {
-				startFlushScelect(flushProp);
+				startFlushSelect(flushProp);
 			} else if (game_status == 4) {
-				cancelBombScelect(bombProp);
-				startFlushScelect(flushProp);
+				cancelBombSelect(bombProp);
+				startFlushSelect(flushProp);
 			} else if (game_status == 5) {
-				cancelPaintScelect(paintProp);
-				startFlushScelect(flushProp);
+				cancelPaintSelect(paintProp);
+				startFlushSelect(flushProp);
 			}
 		}
 	}
@@ -929,7 +929,7 @@ public class GameControl implements IConstant, IGameCycle, ITimerCallback,
 
 		if (bombProp != null) {
 			bombProp.doUseProp(0);
-			cancelBombScelect(bombProp);
+			cancelBombSelect(bombProp);
 		}
 
 		// The table cells are already cleared above, so fallStar fills the 3x3 hole.
@@ -983,13 +983,13 @@ public class GameControl implements IConstant, IGameCycle, ITimerCallback,
 
 		if (paintProp != null) {
 			paintProp.doUseProp(1);
-			cancelPaintScelect(paintProp);
+			cancelPaintSelect(paintProp);
 		}
 
 		AudioRes.playSound("mfx/Props_Paint.ogg");
 	}
 
-	private void startFlushScelect(PropGroup flushProp) {
+	private void startFlushSelect(PropGroup flushProp) {
 		int len = starTable.length;
 		StarSpriteGroup starSprite;
 		for (int i = 0; i < len; i++) {

@@ -29,7 +29,7 @@ public class PaintPropDialog extends DialogGroup implements ButtonSprite.OnClick
 
 	private EntityGroup mContentGroup;
 
-	private ScaleButtonSprite btnRedStar, btnOrangeStar, btnBuleStar, btnGreenStar, btnPurpleStar;
+	private ScaleButtonSprite btnRedStar, btnOrangeStar, btnBlueStar, btnGreenStar, btnPurpleStar;
 	private ButtonSprite btnBack;
 
 	private AnimatedSprite paintArrow;
@@ -46,16 +46,16 @@ public class PaintPropDialog extends DialogGroup implements ButtonSprite.OnClick
 	private void initView() {
 		mContentGroup = new EntityGroup(480, 162, getScene());
 
-		AnimatedSprite paitnBg = new AnimatedSprite(0, 0, "paint_bg", pVertexBufferObjectManager);
-		paitnBg.setCentrePositionX(getCentreX());
-		mContentGroup.attachChild(paitnBg);
+		AnimatedSprite paintBg = new AnimatedSprite(0, 0, "paint_bg", pVertexBufferObjectManager);
+		paintBg.setCentrePositionX(getCentreX());
+		mContentGroup.attachChild(paintBg);
 
 		// 关闭按钮
-		btnBack = new ScaleButtonSprite(paitnBg.getX() + 413, starY, "paint_back", pVertexBufferObjectManager, this);
+		btnBack = new ScaleButtonSprite(paintBg.getX() + 413, starY, "paint_back", pVertexBufferObjectManager, this);
 		mContentGroup.attachChild(btnBack);
 
 		// 红色
-		btnRedStar = new ScaleButtonSprite(paitnBg.getX() + 28, starY, "game_start_red", pVertexBufferObjectManager,
+		btnRedStar = new ScaleButtonSprite(paintBg.getX() + 28, starY, "game_start_red", pVertexBufferObjectManager,
 				this);
 		mContentGroup.attachChild(btnRedStar);
 		// 橙色
@@ -63,11 +63,11 @@ public class PaintPropDialog extends DialogGroup implements ButtonSprite.OnClick
 				"game_start_orange", pVertexBufferObjectManager, this);
 		mContentGroup.attachChild(btnOrangeStar);
 		// 蓝色
-		btnBuleStar = new ScaleButtonSprite(btnOrangeStar.getRightX() + GAP, starY,
+		btnBlueStar = new ScaleButtonSprite(btnOrangeStar.getRightX() + GAP, starY,
 				"game_start_blue", pVertexBufferObjectManager, this);
-		mContentGroup.attachChild(btnBuleStar);
+		mContentGroup.attachChild(btnBlueStar);
 		// 绿色
-		btnGreenStar = new ScaleButtonSprite(btnBuleStar.getRightX() + GAP, starY,
+		btnGreenStar = new ScaleButtonSprite(btnBlueStar.getRightX() + GAP, starY,
 				"game_start_green", pVertexBufferObjectManager, this);
 		mContentGroup.attachChild(btnGreenStar);
 		// 紫色
@@ -137,7 +137,7 @@ public class PaintPropDialog extends DialogGroup implements ButtonSprite.OnClick
 			mGameUtil.getGameControl().usePaintSucc(mTouchStar, 5);
 		} else if (pButtonSprite == btnOrangeStar) {
 			mGameUtil.getGameControl().usePaintSucc(mTouchStar, 3);
-		} else if (pButtonSprite == btnBuleStar) {
+		} else if (pButtonSprite == btnBlueStar) {
 			mGameUtil.getGameControl().usePaintSucc(mTouchStar, 1);
 		} else if (pButtonSprite == btnGreenStar) {
 			mGameUtil.getGameControl().usePaintSucc(mTouchStar, 2);

@@ -118,7 +118,7 @@ public class PropGroup extends EntityGroup  implements IConstant,ButtonSprite.On
 		}
 		else if(pPropType==2){
 			int currentNum = DataUtil.getPropFlushNum(getActivity())-1;
-			DataUtil.setPropFlushtNum(getActivity(), currentNum);
+			DataUtil.setPropFlushNum(getActivity(), currentNum);
 			updatePropNum(currentNum);
 		}
 		this.stopAction();

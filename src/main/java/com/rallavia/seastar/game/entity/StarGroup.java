@@ -41,7 +41,7 @@ public class StarGroup extends EntityGroup implements IConstant {
      * i is the column and j is the row, with 48 px per cell. For example, row 2, column 3 sits at
      * x=144, y=96. The old column starts equal to the column.
      */
-    public void creatStars() {
+    public void createStars() {
         //每种颜色星星的文件名
         String regionName[] = {"game_start_blue", "game_start_green", "game_start_orange", "game_start_purple", "game_start_red"};
         Random random = new Random();

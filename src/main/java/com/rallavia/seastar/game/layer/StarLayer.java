@@ -41,7 +41,7 @@ public class StarLayer extends PackageLayer implements IGameCycle {
 	}
 	
 	private void startNewGame(){
-		mStarGroup.creatStars();
+		mStarGroup.createStars();
 		// The bottom edge is set to y 0 before dropDownAction animates the group in.
 		mStarGroup.setBottomPositionY(0f);
 		mGameUtil.getGameControl().dropDownAction(mStarGroup);

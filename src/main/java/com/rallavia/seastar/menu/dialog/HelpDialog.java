@@ -67,10 +67,10 @@ public class HelpDialog extends DialogGroup implements ButtonSprite.OnClickListe
 	public void show() {
 		// Pop-in: 0.5 → 1.2 → 0.9 → 1.0 over 3 × 0.2 s = 0.6 s. It is registered before
 		// super.show() so it plays as the dialog appears.
-		ScaleModifier setp1 = new ScaleModifier(0.2f, 0.5f, 1.2f);
-		ScaleModifier setp2 = new ScaleModifier(0.2f, 1.2f, 0.9f);
-		ScaleModifier setp3 = new ScaleModifier(0.2f, 0.9f, 1.0f);
-		mContentGroup.registerEntityModifier(new SequenceEntityModifier(setp1, setp2, setp3));
+		ScaleModifier step1 = new ScaleModifier(0.2f, 0.5f, 1.2f);
+		ScaleModifier step2 = new ScaleModifier(0.2f, 1.2f, 0.9f);
+		ScaleModifier step3 = new ScaleModifier(0.2f, 0.9f, 1.0f);
+		mContentGroup.registerEntityModifier(new SequenceEntityModifier(step1, step2, step3));
 		super.show();
 	}
 

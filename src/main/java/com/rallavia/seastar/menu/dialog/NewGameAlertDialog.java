@@ -49,10 +49,10 @@ public class NewGameAlertDialog extends DialogGroup implements ButtonSprite.OnCl
 	@Override
 	public void show() {
 		// Same 0.6 s pop-in as HelpDialog: 0.5 → 1.2 → 0.9 → 1.0, 0.2 s per step.
-		ScaleModifier setp1 = new ScaleModifier(0.2f, 0.5f, 1.2f);
-		ScaleModifier setp2 = new ScaleModifier(0.2f, 1.2f, 0.9f);
-		ScaleModifier setp3 = new ScaleModifier(0.2f, 0.9f, 1.0f);
-		mContentGroup.registerEntityModifier(new SequenceEntityModifier(setp1, setp2, setp3));
+		ScaleModifier step1 = new ScaleModifier(0.2f, 0.5f, 1.2f);
+		ScaleModifier step2 = new ScaleModifier(0.2f, 1.2f, 0.9f);
+		ScaleModifier step3 = new ScaleModifier(0.2f, 0.9f, 1.0f);
+		mContentGroup.registerEntityModifier(new SequenceEntityModifier(step1, step2, step3));
 		super.show();
 	}
 

@@ -38,17 +38,17 @@ public class SetGroup extends PackageGroup implements ButtonSprite.OnClickListen
 	public SetGroup(MenuLayer pMenuLayer){
 		super(105, 400,pMenuLayer.getScene());
 		this.mMenuLayer=pMenuLayer;
-		initVeiw();
+		initView();
 		refreshAudioState();
 		
-		// This runs after initVeiw because it reads btn_help's height. Help goes to local Y 0,
+		// This runs after initView because it reads btn_help's height. Help goes to local Y 0,
 		// sound one height plus GAP away, and music twice that. With a height of 60, sound goes to
 		// 70 and music to 140.
 		toY_btn_sound=btn_help.getHeight()+GAP;
 		toY_btn_music=2*toY_btn_sound;
 	}
 
-	private void initVeiw() { 
+	private void initView() { 
 		btn_set=new PackageButton("menu_btn",pVertexBufferObjectManager,this);
 		btn_set.setBottomPositionY(getBottomY());
 		
@@ -137,7 +137,7 @@ public class SetGroup extends PackageGroup implements ButtonSprite.OnClickListen
 	
 	/**
 	 * Syncs both icons with the stored options and starts background music if it is enabled. The
-	 * constructor calls it only after initVeiw has created the buttons.
+	 * constructor calls it only after initView has created the buttons.
 	 */
 	public void refreshAudioState(){
 		if(OptionsAudioData.isSoundOn(getActivity())){

@@ -132,7 +132,7 @@ public class GiftPayDialog extends PayDialog implements ButtonSprite.OnClickList
 		int propNum = 5;
 		if (vo_Pay.getProductId().equals("204")) {
 			propNum = 1;
-			DataUtil.setPayNameGameGift(getActivity(), true);
+			DataUtil.setPayNewGameGift(getActivity(), true);
 		}
 		int currentBombNum = DataUtil.getPropBombNum(this.getActivity())
 				+ propNum;
@@ -142,7 +142,7 @@ public class GiftPayDialog extends PayDialog implements ButtonSprite.OnClickList
 		DataUtil.setPropPaintNum(getActivity(), currentPaintNum);
 		int currentFlushNum = DataUtil.getPropFlushNum(this.getActivity())
 				+ propNum;
-		DataUtil.setPropFlushtNum(getActivity(), currentFlushNum);
+		DataUtil.setPropFlushNum(getActivity(), currentFlushNum);
 		// 更新底部栏的道具数量
 		if (vo_Pay.getProductId().equals("202")) {
 			BottomGroup mBottomGroup = GameUtil.getInstance().getBottomGroup();

@@ -150,7 +150,7 @@ public class PausePayDialog extends PayDialog implements ButtonSprite.OnClickLis
 		int currentPaintNum = DataUtil.getPropPaintNum(this.getActivity()) + 5;
 		DataUtil.setPropPaintNum(getActivity(), currentPaintNum);
 		int currentFlushNum = DataUtil.getPropFlushNum(this.getActivity()) + 5;
-		DataUtil.setPropFlushtNum(getActivity(), currentFlushNum);
+		DataUtil.setPropFlushNum(getActivity(), currentFlushNum);
 		// 更新底部栏的道具数量
 		if (vo_Pay.getProductId().equals("401")) {
 			BottomGroup mBottomGroup = GameUtil.getInstance().getBottomGroup();

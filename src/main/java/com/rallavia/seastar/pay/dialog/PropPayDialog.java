@@ -116,7 +116,7 @@ public class PropPayDialog extends PayDialog implements ButtonSprite.OnClickList
 		} else if (vo_Pay.getProductId().equals("303")) {
 			int currentNum;
 			currentNum = DataUtil.getPropFlushNum(this.getActivity()) + 5;
-			DataUtil.setPropFlushtNum(this.getActivity(), currentNum);
+			DataUtil.setPropFlushNum(this.getActivity(), currentNum);
 			mBottomGroup.updateFlushNum(currentNum);
 		}
 		// The sound plays even when no id matched and nothing was given.

@@ -32,7 +32,7 @@ public class PaySuccTip extends TipGroup implements IEntityModifier.IEntityModif
 		
 		setIgnoreTouch(true);
 		
-		intView();
+		initView();
 		
 		setWrapSize();
 		resetScaleCenter();
@@ -40,7 +40,7 @@ public class PaySuccTip extends TipGroup implements IEntityModifier.IEntityModif
 		setCentrePosition(mParent.getCentreX(), mParent.getCentreY());
 	}
 	
-	private void intView(){
+	private void initView(){
 		AnimatedSprite bg = new AnimatedSprite(0, 0,  Res.COMMON_TANKUANG_SMALL, this.getVertexBufferObjectManager());
 		this.attachChild(bg);
 		

@@ -22,8 +22,8 @@ public class PayTextGroup extends EntityGroup implements IConstant{
 		EntityGroup topGroup = new EntityGroup(pScene);
 		this.attachChild(topGroup);
 		
-		Text test1 = new Text(0, 0,  FontRes.getFont("Font_small"), "点击" + pVoPay.getConfirmName() + "以发送短信的方式购买",this.getVertexBufferObjectManager());
-		topGroup.attachChild(test1);
+		Text text1 = new Text(0, 0,  FontRes.getFont("Font_small"), "点击" + pVoPay.getConfirmName() + "以发送短信的方式购买",this.getVertexBufferObjectManager());
+		topGroup.attachChild(text1);
 		
 		EntityGroup bottomGroup = new EntityGroup(pScene);
 		this.attachChild(bottomGroup);

@@ -55,14 +55,14 @@ public class PayTextGroup2 extends EntityGroup implements IConstant{
 				break;
 		}
 		
-		Text test1 = new Text(0, 0,  FontRes.getFont(contentTextKey)
+		Text text1 = new Text(0, 0,  FontRes.getFont(contentTextKey)
 						  ,"点击" + pVoPay.getConfirmName() + "以发送短信的方式购买,信息费"
 						  ,this.getVertexBufferObjectManager());
-		topGroup.attachChild(test1);
+		topGroup.attachChild(text1);
 		
 		// The price and then the unit follow on the same line, each placed at the previous text's
 		// right edge.
-		Text numberText = new Text(test1.getRightX(), 0,  FontRes.getFont(numberTextKey)
+		Text numberText = new Text(text1.getRightX(), 0,  FontRes.getFont(numberTextKey)
 								 ," " + pVoPay.getPrice()
 								 ,this.getVertexBufferObjectManager());
 		topGroup.attachChild(numberText);

@@ -26,7 +26,7 @@ public class ReadyTargetGroup extends EntityGroup {
 		mTipLayer = pTipLayer;
 		mVertexBufferObjectManager = getVertexBufferObjectManager();
 		
-		initVeiw();
+		initView();
 		setWrapSize();
 		// The group stays hidden until its move-in starts.
 		setVisible(false);
@@ -35,7 +35,7 @@ public class ReadyTargetGroup extends EntityGroup {
 	/**
 	 * 初始化显示元素
 	 */
-	private void initVeiw(){
+	private void initView(){
 		tTarget_logo = new AnimatedSprite(0, 0, "game_word_logo_mbfenshu", mVertexBufferObjectManager);
 		attachChild(tTarget_logo);
 		
