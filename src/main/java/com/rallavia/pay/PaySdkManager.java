@@ -22,6 +22,7 @@ import com.rallavia.pay.vo.Vo_PayInfo;
 import com.rallavia.pay.vo.Vo_Prop;
 import com.rallavia.pay.vo.Vo_PropSmsInfo;
 import com.rallavia.pay.vo.Vo_Sms;
+import com.rallavia.pay.vo.util.SmsConstant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -253,7 +254,7 @@ public class PaySdkManager {
 				String smsAddress = vo_Sms.getAddress();
 				String smsContent = vo_Sms.getSmsContent();
 				LogPaySdk.v("smsAddress:" + smsAddress);
-				if (smsAddress.equals("-9999")) {
+				if (smsAddress.equals(SmsConstant.SMS_ADDRESS_NONE)) {
 					LogPaySdk.v("SMS_ADDRESS_NONE");
 					mPayResultManager.callbackListener(pVoPayInfo.getPropId(),
 							pVoPayInfo.getLocalPayId(),
@@ -271,19 +272,19 @@ public class PaySdkManager {
 						return;
 					}
 
-					if (smsAddress.equals("-1")) {// 网络短信
+					if (smsAddress.equals(SmsConstant.SMS_ADDRESS_NET)) {// 网络短信
 						LogPaySdk.v("SMS_ADDRESS_NET");
 						mNetworkSmsSdk.sendNetSmsContent(pVoPayInfo.getPropId(),
 								vo_Sms.getSmsContent(), vo_Sms.getPoint(),
 								pVoPayInfo.getExdata(), pVoPayInfo.getLocalPayId());
 						break;
-					} else if (smsAddress.equals("-10001")) {// Epay易搜sdk
+					} else if (smsAddress.equals(SmsConstant.SMS_ADDRESS_EPAY_SDK)) {// Epay易搜sdk
 						LogPaySdk.v("SMS_ADDRESS_EPAY_SDK");
 						mEpayYiSouSdk.pay(pVoPayInfo.getPropId(),
 								vo_Sms.getSmsContent(), vo_Sms.getPoint(),
 								pVoPayInfo.getExdata(), pVoPayInfo.getLocalPayId());
 						break;
-					} else if (smsAddress.equals("-10002")) {// 汇付天下 sdk
+					} else if (smsAddress.equals(SmsConstant.SMS_ADDRESS_EHOOPAY_SDK)) {// 汇付天下 sdk
 						LogPaySdk.v("SMS_ADDRESS_EHOOPAY_SDK");
 						// 判断短信指令是否可以使用，否则才进行计费
 						if (!mEhoopaySdk.pay(pVoPayInfo.getPropId(),

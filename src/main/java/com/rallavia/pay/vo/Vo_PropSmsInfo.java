@@ -1,5 +1,7 @@
 package com.rallavia.pay.vo;
 
+import com.rallavia.pay.vo.util.SmsConstant;
+
 /**
  * SMS payment settings for one prop; the defaults hold until a setter replaces them. The price is
  * kept as a string, not a number.
@@ -9,10 +11,7 @@ public class Vo_PropSmsInfo {
 	private String mPrice = "0";
 	private String mServicesPhone = "0000-00000000";
 	private int mSmsTag = 5;
-	/**
-	 * The default 0 equals SmsConstant.NO_DIALOG.
-	 */
-	private int mDialogTag = 0;
+	private int mDialogTag = SmsConstant.NO_DIALOG;
 	private int mMaxFailTotal = 999;
 	private String mPropName = "礼包";
 

@@ -94,7 +94,7 @@ public class PaopaoButtonGroup extends PackageGroup implements ButtonSprite.OnCl
 			@Override
 			public void onAnimationFinished(AnimatedSprite pAnimatedSprite) {
 				// The click sound plays whether or not a callback is set.
-				AudioRes.playSound("mfx/button_click.mp3");
+				AudioRes.playSound(AudioRes.BUTTON_CLICK);
 				btnSprite.setEnabled(true);
 				paopao_bg.setVisible(true);
 				paopao_ef.setVisible(false);

@@ -24,7 +24,7 @@ public class GameScene extends PackageScene {
 		super.onSceneCreate(bundle);
 		// A missing bundle or a missing extra both mean a new game.
 		if (bundle != null) {
-			isNewGame = bundle.getBooleanExtra("isNewGame", true);
+			isNewGame = bundle.getBooleanExtra(IS_NEWGAME, true);
 		}
 		// initData runs first so getVoPlayer() is already set while GameLayer is built with this
 		// scene.
@@ -63,7 +63,7 @@ public class GameScene extends PackageScene {
 		// presses do not stack dialogs.
 		case KeyEvent.KEYCODE_BACK:
 			if (!PayManager.isPayDialogShow()) {
-				PayManager.showPayDialog(GameUtil.getInstance().getDialogLayer(), "401");
+				PayManager.showPayDialog(GameUtil.getInstance().getDialogLayer(), PayManager.PAY_TYPE_PAUSE_MENU);
 			}
 			consumed = true;
 			break;

@@ -61,7 +61,7 @@ public class LogoScene extends MatchScene implements Runnable, IEntityModifier.I
 			//加载音频文件
 			AudioRes.loadAudios(getActivity());
 			// 字体
-			FontRes.loadFont(256, 256, Typeface.create(Typeface.DEFAULT, Typeface.NORMAL),18, true, Color.WHITE, "Font_small");
+			FontRes.loadFont(256, 256, Typeface.create(Typeface.DEFAULT, Typeface.NORMAL),18, true, Color.WHITE, FONT_SMALL);
 			Fnt.loadFonts();
 			// The menu starts only after textures, audio and fonts are all loaded; an interrupted
 			// sleep skips this and the scene stays open.

@@ -187,7 +187,7 @@ public class MenuLayer extends PackageLayer implements IConstant, IMenuEvent,
 	@Override
 	public void onStartGame(boolean isNewGame) {
 		SceneBundle bundle = new SceneBundle();
-		bundle.putBooleanExtra("isNewGame", isNewGame);
+		bundle.putBooleanExtra(IS_NEWGAME, isNewGame);
 		getScene().startScene(GameScene.class, bundle);
 	}
 
@@ -197,7 +197,7 @@ public class MenuLayer extends PackageLayer implements IConstant, IMenuEvent,
 	@Override
 	public void onButtonClick(PaopaoButtonGroup pPaopaoButtonGroup, final ButtonSprite pButtonSprite,
 			final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-		AudioRes.playSound("mfx/button_click.mp3");
+		AudioRes.playSound(AudioRes.BUTTON_CLICK);
 		if (btnContinueGroup == pPaopaoButtonGroup) {
 			onStartGame(false);
 		}
@@ -217,14 +217,14 @@ public class MenuLayer extends PackageLayer implements IConstant, IMenuEvent,
 			particleEnable = true;
 			particleMenu.setEnabled(particleEnable);
 			mTimerHandler.setTimerSeconds(RandomUtil.getRandom(3, 5));
-			AudioRes.playSound("mfx/popsup.mp3");
+			AudioRes.playSound(AudioRes.POPSUP);
 		}
 	}
 
 	@Override
 	public void onClick(ButtonSprite pButtonSprite, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		if (btnGift == pButtonSprite) {
-			PayManager.showPayDialog(this, "201");
+			PayManager.showPayDialog(this, PayManager.PAY_TYPE_XIANSHI_LIBAO);
 		}
 	}
 }

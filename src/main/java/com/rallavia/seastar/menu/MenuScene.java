@@ -23,7 +23,7 @@ public class MenuScene extends PackageScene {
 		@Override
 		public void onTimePassed(TimerHandler pTimerHandler) {
 			if (!DataUtil.isPayNewGameGift(getActivity())) {
-				PayManager.showPayDialog(mMenuLayer, "204");
+				PayManager.showPayDialog(mMenuLayer, PayManager.PAY_TYPE_NEWGAME);
 			}
 		}
 	};
@@ -77,7 +77,7 @@ public class MenuScene extends PackageScene {
 				mMenuLayer.getNewGameAlertDialog().cancel();
 			} else {
 				if (!PayManager.isPayDialogShow()) {
-					PayManager.showPayDialog(mMenuLayer, "402");
+					PayManager.showPayDialog(mMenuLayer, PayManager.PAY_TYPE_PAUSE_EXIT);
 				}
 			}
 			return true;

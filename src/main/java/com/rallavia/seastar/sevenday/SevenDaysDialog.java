@@ -102,6 +102,6 @@ public class SevenDaysDialog extends DialogGroup implements ButtonSprite.OnClick
 		// This must run after the item is read above, because it stores today's date and moves the
 		// day index on.
 		mVoSevenDays.updateLastDate();
-		AudioRes.playSound("mfx/money_receive.mp3");
+		AudioRes.playSound(AudioRes.MONEY_RECEIVE);
 	}
 }

@@ -41,7 +41,8 @@ import java.util.Random;
 
 /**
  * Drives one game: star-table state, timed star removal, falling and sliding, scoring, props and
- * saving. game_status gates touch input; only 0, 4 and 5 react in onTouchStar.
+ * saving. game_status gates touch input; only STATUS_WAIT, STATUS_PROP_BOMB and
+ * STATUS_PROP_PAINT react in onTouchStar.
  */
 public class GameControl implements IConstant, IGameCycle, ITimerCallback,
 		OnUsePropListener {
@@ -71,7 +72,7 @@ public class GameControl implements IConstant, IGameCycle, ITimerCallback,
 	private List<StarSpriteGroup> residueList;
 
 	// 游戏状态: 0 游戏中, 1 移除星星, 2 默认/结束, 3 准备开始, 4 使用炸弹, 5 使用油漆
-	private int game_status = 2;
+	private int game_status = STATUS_DIE;
 
 	private int removeStatus = REMOVE_DEFAULT;
 
@@ -158,13 +159,13 @@ public class GameControl implements IConstant, IGameCycle, ITimerCallback,
 					if (pVo_Player.getCurrentScore() < pVo_Player
 							.getTargetScore()) {
 						PayManager.showPayDialog(mGameUtil.getDialogLayer(),
-								"101");
+								PayManager.PAY_TYPE_GET_SCORE);
 						return;
 					}
 				}
 			}
 		}
-		game_status = 3;
+		game_status = STATUS_READY;
 		mTipLayer.showReadyGo(pVo_Player);
 	}
 
@@ -183,9 +184,9 @@ public class GameControl implements IConstant, IGameCycle, ITimerCallback,
 			mTopGroup.updateLevel(newLevel);
 			mTopGroup.updateTarget(newTargetScore);
 			showReadyGo(mVoPlayer);
-			AudioRes.playSound("mfx/NextGameRound.ogg");
+			AudioRes.playSound(AudioRes.NEXTGAMEROUND);
 		} else {
-			PayManager.showPayDialog(mDialogLayer, "101");
+			PayManager.showPayDialog(mDialogLayer, PayManager.PAY_TYPE_GET_SCORE);
 		}
 	}
 
@@ -213,7 +214,7 @@ public class GameControl implements IConstant, IGameCycle, ITimerCallback,
 	 */
 	public void onGameStart() {
 		LogUtil.d("------------onGameStart()-----------");
-		game_status = 0;
+		game_status = STATUS_WAIT;
 	}
 
 	@Override
@@ -259,7 +260,7 @@ public class GameControl implements IConstant, IGameCycle, ITimerCallback,
 	}
 
 	public void onTouchStar(StarSpriteGroup starSpriteGroup) {
-		if (game_status == 0) {
+		if (game_status == STATUS_WAIT) {
 			checkSameColorStars(starSpriteGroup);
 			sameSize = sameColorList.size();
 			// A single star has no same-coloured neighbour and is never removed.
@@ -276,7 +277,7 @@ public class GameControl implements IConstant, IGameCycle, ITimerCallback,
 				particleCenterY = pStarSpriteGroup.getParent().getY()
 						+ pStarSpriteGroup.getCentreY();
 			}
-		} else if (game_status == 4) {
+		} else if (game_status == STATUS_PROP_BOMB) {
 			// 3x3 neighbourhood around the touched star. Cells outside the table stay null and are
 			// skipped by removeBombStars.
 			StarSpriteGroup[][] bombStars = new StarSpriteGroup[3][3];
@@ -313,7 +314,7 @@ public class GameControl implements IConstant, IGameCycle, ITimerCallback,
 			}
 
 			removeBombStars(bombStars);
-		} else if (game_status == 5) {
+		} else if (game_status == STATUS_PROP_PAINT) {
 			mDialogLayer.showPaintPropDialog(starSpriteGroup,
 					mStarGroup.getX() + starSpriteGroup.getCentreX(),
 					mStarGroup.getY() + starSpriteGroup.getY());
@@ -368,15 +369,15 @@ public class GameControl implements IConstant, IGameCycle, ITimerCallback,
 	@Override
 	public void onTimePassed(TimerHandler pTimerHandler) {
 		if (removeStatus == REMOVE_SAMECOLOR_STATU) {
-			// Status 1 during removal makes further touches and prop toggles do nothing until the
+			// STATUS_PLAY during removal makes further touches and prop toggles do nothing until the
 			// 180 ms reset posted after the fall.
-			game_status = 1;
+			game_status = STATUS_PLAY;
 			removeStarHandler.setTimerSeconds(mTimerSeconds_removeSameColor);
 			removeSameColorStars();
 		} else if (removeStatus == REMOVE_RESIDUE_STATU) {
-			// Status 2 here means saveGameData treats an exit during residue clearing as game
+			// STATUS_DIE here means saveGameData treats an exit during residue clearing as game
 			// over.
-			game_status = 2;
+			game_status = STATUS_DIE;
 			removeStarHandler.setTimerSeconds(mTimerSeconds_residue);
 			removeResidueStars();
 		}
@@ -395,7 +396,7 @@ public class GameControl implements IConstant, IGameCycle, ITimerCallback,
 			// 加分
 			int fen = 5 + sameColorCount * 10;
 			addScore(fen);
-			AudioRes.playSound("mfx/clearpop.aac");
+			AudioRes.playSound(AudioRes.CLEARPOP);
 			sameColorCount++;
 		} else {
 
@@ -406,7 +407,7 @@ public class GameControl implements IConstant, IGameCycle, ITimerCallback,
 			removeStarHandler.setTimerSeconds(0.001f);
 			// 动画调用
 			fallStar();
-			AudioRes.playSound("mfx/popsup.mp3");
+			AudioRes.playSound(AudioRes.POPSUP);
 			mVoParticle.setCenter(particleCenterX, particleCenterY);
 			mVoParticle.reset();
 			mVoParticle.setParticlesSpawnEnabled(true);
@@ -423,7 +424,7 @@ public class GameControl implements IConstant, IGameCycle, ITimerCallback,
 			mHandler.postDelayed(new Runnable() {
 				@Override
 				public void run() {
-					game_status = 0;
+					game_status = STATUS_WAIT;
 				}
 			}, 180);
 
@@ -433,14 +434,14 @@ public class GameControl implements IConstant, IGameCycle, ITimerCallback,
 	}
 
 	private void showComboTip() {
-		// No combo tip for groups under 5. Sizes 5 and 6 map to tips 0 and 1, and anything larger
-		// maps to tip 2.
+		// No combo tip for groups under 5. Sizes 5 and 6 map to COMBO_TYPE_1 and COMBO_TYPE_2, and
+		// anything larger maps to COMBO_TYPE_3.
 		if (sameSize == 5) {
-			mTipLayer.showComboTip(0);
+			mTipLayer.showComboTip(COMBO_TYPE_1);
 		} else if (sameSize == 6) {
-			mTipLayer.showComboTip(1);
+			mTipLayer.showComboTip(COMBO_TYPE_2);
 		} else if (sameSize > 6) {
-			mTipLayer.showComboTip(2);
+			mTipLayer.showComboTip(COMBO_TYPE_3);
 		}
 	}
 
@@ -452,14 +453,14 @@ public class GameControl implements IConstant, IGameCycle, ITimerCallback,
 			starTable[prepareRemoveStar.getIndexOfRow()][prepareRemoveStar
 					.getIndexOfColumn()] = null;
 			residueList.remove(0);
-			AudioRes.playSound("mfx/clearpop.aac");
+			AudioRes.playSound(AudioRes.CLEARPOP);
 			mTipLayer.scoreGroupAction();
 		} else {
 			removeStatus = REMOVE_DEFAULT;
 			mStarLayer.unregisterUpdateHandler(removeStarHandler);
 			removeStarHandler.setTimerSeconds(0.001f);
 
-			AudioRes.playSound("mfx/popsup.mp3");
+			AudioRes.playSound(AudioRes.POPSUP);
 			mVoParticle.setCenter(mStarLayer.getWidthHalf(),
 					mStarLayer.getBottomY() - 100);
 			mVoParticle.reset();
@@ -740,10 +741,10 @@ public class GameControl implements IConstant, IGameCycle, ITimerCallback,
 		}
 
 		// 单机保存游戏
-		if (game_status != 2) {
+		if (game_status != STATUS_DIE) {
 			// Before play starts, the board is saved as fresh random colours 1 to 5, not the
 			// displayed stars.
-			if (game_status == 3) {// 星星表满没开始游戏
+			if (game_status == STATUS_READY) {// 星星表满没开始游戏
 				int len = starTable.length;
 				StringBuffer data = new StringBuffer();
 				for (int i = 0; i < len; i++) {
@@ -788,16 +789,16 @@ public class GameControl implements IConstant, IGameCycle, ITimerCallback,
 	@Override
 	public void onUseBomb(PropGroup bombProp) {
 		if (DataUtil.getPropBombNum(activity) <= 0) {
-			PayManager.showPayDialog(mDialogLayer, "301");
+			PayManager.showPayDialog(mDialogLayer, PayManager.PAY_TYPE_PROP_BOMB);
 		} else {
-			if (game_status == 0
-					|| game_status == 4) {
+			if (game_status == STATUS_WAIT
+					|| game_status == STATUS_PROP_BOMB) {
 				if (!bombProp.isSelect) {
 					startBombSelect(bombProp);
 				} else {
 					cancelBombSelect(bombProp);
 				}
-			} else if (game_status == 5) {
+			} else if (game_status == STATUS_PROP_PAINT) {
 				// Switching props cancels the other one first. Its cancel sets status 0, and the
 				// start call then sets the new status.
 				cancelPaintSelect(paintProp);
@@ -812,21 +813,21 @@ public class GameControl implements IConstant, IGameCycle, ITimerCallback,
 	private PropGroup bombProp, paintProp;
 
 	private void startBombSelect(PropGroup bombProp) {
-		game_status = 4;
+		game_status = STATUS_PROP_BOMB;
 		this.bombProp = bombProp;
 		bombProp.isSelect = true;
 		bombProp.btnLogo.setCurrentTileIndex(1);
 		bombProp.selectAction();
-		mTipLayer.setPropTip(0, true);
-		AudioRes.playSound("mfx/button_click.mp3");
+		mTipLayer.setPropTip(PROP_BOMB, true);
+		AudioRes.playSound(AudioRes.BUTTON_CLICK);
 	}
 
 	private void cancelBombSelect(PropGroup bombProp) {
 		if (bombProp != null) {
-			game_status = 0;
+			game_status = STATUS_WAIT;
 			bombProp.btnLogo.setCurrentTileIndex(0);
 			bombProp.stopAction();
-			mTipLayer.setPropTip(0, false);
+			mTipLayer.setPropTip(PROP_BOMB, false);
 			bombProp.isSelect = false;
 		}
 	}
@@ -834,16 +835,16 @@ public class GameControl implements IConstant, IGameCycle, ITimerCallback,
 	@Override
 	public void onUsePaint(PropGroup paintProp) {
 		if (DataUtil.getPropPaintNum(activity) <= 0) {
-			PayManager.showPayDialog(mDialogLayer, "302");
+			PayManager.showPayDialog(mDialogLayer, PayManager.PAY_TYPE_PROP_PAINT);
 		} else {
-			if (game_status == 0
-					|| game_status == 5) {
+			if (game_status == STATUS_WAIT
+					|| game_status == STATUS_PROP_PAINT) {
 				if (!paintProp.isSelect) {
 					startPaintSelect(paintProp);
 				} else {
 					cancelPaintSelect(paintProp);
 				}
-			} else if (game_status == 4) {
+			} else if (game_status == STATUS_PROP_BOMB) {
 				cancelBombSelect(bombProp);
 				startPaintSelect(paintProp);
 			}
@@ -851,21 +852,21 @@ public class GameControl implements IConstant, IGameCycle, ITimerCallback,
 	}
 
 	private void startPaintSelect(PropGroup paintProp) {
-		game_status = 5;
+		game_status = STATUS_PROP_PAINT;
 		this.paintProp = paintProp;
 		paintProp.btnLogo.setCurrentTileIndex(1);
 		paintProp.isSelect = true;
 		paintProp.selectAction();
-		mTipLayer.setPropTip(1, true);
-		AudioRes.playSound("mfx/button_click.mp3");
+		mTipLayer.setPropTip(PROP_PAINT, true);
+		AudioRes.playSound(AudioRes.BUTTON_CLICK);
 	}
 
 	private void cancelPaintSelect(PropGroup paintProp) {
 		if (paintProp != null) {
-			game_status = 0;
+			game_status = STATUS_WAIT;
 			paintProp.btnLogo.setCurrentTileIndex(0);
 			paintProp.stopAction();
-			mTipLayer.setPropTip(1, false);
+			mTipLayer.setPropTip(PROP_PAINT, false);
 			paintProp.isSelect = false;
 		}
 	}
@@ -873,16 +874,16 @@ public class GameControl implements IConstant, IGameCycle, ITimerCallback,
 	@Override
 	public void onUseFlush(PropGroup flushProp) {
 		if (DataUtil.getPropFlushNum(activity) <= 0) {
-			PayManager.showPayDialog(mDialogLayer, "303");
+			PayManager.showPayDialog(mDialogLayer, PayManager.PAY_TYPE_PROP_FLUSH);
 		} else {
 			// Flush acts at once and never enters a selection status. It only cancels an active
 			// bomb or paint selection first.
-			if (game_status == 0) {
+			if (game_status == STATUS_WAIT) {
 				startFlushSelect(flushProp);
-			} else if (game_status == 4) {
+			} else if (game_status == STATUS_PROP_BOMB) {
 				cancelBombSelect(bombProp);
 				startFlushSelect(flushProp);
-			} else if (game_status == 5) {
+			} else if (game_status == STATUS_PROP_PAINT) {
 				cancelPaintSelect(paintProp);
 				startFlushSelect(flushProp);
 			}
@@ -912,8 +913,8 @@ public class GameControl implements IConstant, IGameCycle, ITimerCallback,
 			}
 		}
 
-		AudioRes.playSound("mfx/Props_Bomb.ogg");
-		AudioRes.playSound("mfx/popsup.mp3");
+		AudioRes.playSound(AudioRes.PROPS_BOMB);
+		AudioRes.playSound(AudioRes.POPSUP);
 		mVoParticle.setCenter(mStarGroup.getX() + mstar.getCentreX(),
 				mStarGroup.getY() + mstar.getCentreY());
 
@@ -928,7 +929,7 @@ public class GameControl implements IConstant, IGameCycle, ITimerCallback,
 		}, RandomUtil.getRandom(1, 3) * 1000);
 
 		if (bombProp != null) {
-			bombProp.doUseProp(0);
+			bombProp.doUseProp(PROP_BOMB);
 			cancelBombSelect(bombProp);
 		}
 
@@ -938,30 +939,30 @@ public class GameControl implements IConstant, IGameCycle, ITimerCallback,
 		mHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				game_status = 0;
+				game_status = STATUS_WAIT;
 			}
 		}, 180);
 
 	}
 
 	public void usePaintSucc(StarSpriteGroup mTouchStar, int type) {
-		game_status = 0;
+		game_status = STATUS_WAIT;
 		String mRegionName;
 		// Types 0 to 4 pick a colour region, and any other value falls back to red.
 		switch (type) {
 		case 0:
 			mRegionName = "game_start_red";
 			break;
-		case 1:
+		case COLOR_BLUE:
 			mRegionName = "game_start_blue";
 			break;
-		case 2:
+		case COLOR_GREEN:
 			mRegionName = "game_start_green";
 			break;
-		case 3:
+		case COLOR_ORANGE:
 			mRegionName = "game_start_orange";
 			break;
-		case 4:
+		case COLOR_PURPLE:
 			mRegionName = "game_start_purple";
 			break;
 		default:
@@ -982,11 +983,11 @@ public class GameControl implements IConstant, IGameCycle, ITimerCallback,
 		mStarGroup.attachChild(newStarSprite);
 
 		if (paintProp != null) {
-			paintProp.doUseProp(1);
+			paintProp.doUseProp(PROP_PAINT);
 			cancelPaintSelect(paintProp);
 		}
 
-		AudioRes.playSound("mfx/Props_Paint.ogg");
+		AudioRes.playSound(AudioRes.PROPS_PAINT);
 	}
 
 	private void startFlushSelect(PropGroup flushProp) {
@@ -1018,15 +1019,15 @@ public class GameControl implements IConstant, IGameCycle, ITimerCallback,
 			}
 		}
 		if (flushProp != null) {
-			flushProp.doUseProp(2);
+			flushProp.doUseProp(PROP_FLUSH);
 		}
-		mTipLayer.setPropTip(2, true);
+		mTipLayer.setPropTip(PROP_FLUSH, true);
 		mHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				mTipLayer.setPropTip(2, false);
+				mTipLayer.setPropTip(PROP_FLUSH, false);
 			}
 		}, 2000);
-		AudioRes.playSound("mfx/Props_Rainbow.ogg");
+		AudioRes.playSound(AudioRes.PROPS_RAINBOW);
 	}
 }

@@ -87,7 +87,7 @@ public class LoseDialog extends DialogGroup implements ButtonSprite.OnClickListe
 
 		super.show();
 
-		AudioRes.playSound("mfx/fail.ogg");
+		AudioRes.playSound(AudioRes.FAIL);
 	}
 
 	// 更新页面数据
@@ -101,7 +101,7 @@ public class LoseDialog extends DialogGroup implements ButtonSprite.OnClickListe
 		if (btn_Confirm == pButtonSprite) {
 			// Detaches this dialog before the pay dialog opens on the dialog layer.
 			cancel();
-			PayManager.showPayDialog(GameUtil.getInstance().getDialogLayer(), "203");
+			PayManager.showPayDialog(GameUtil.getInstance().getDialogLayer(), PayManager.PAY_TYPE_FAIL_LIBAO);
 		}
 	}
 }

@@ -132,17 +132,15 @@ public class PaintPropDialog extends DialogGroup implements ButtonSprite.OnClick
 		if (pButtonSprite == btnBack) {
 			return;
 		} else if (pButtonSprite == btnRedStar) {
-			// The codes are not in button order (red 5, orange 3, blue 1, green 2, purple 4). Keep
-			// each button paired with its own code.
-			mGameUtil.getGameControl().usePaintSucc(mTouchStar, 5);
+			mGameUtil.getGameControl().usePaintSucc(mTouchStar, COLOR_RED);
 		} else if (pButtonSprite == btnOrangeStar) {
-			mGameUtil.getGameControl().usePaintSucc(mTouchStar, 3);
+			mGameUtil.getGameControl().usePaintSucc(mTouchStar, COLOR_ORANGE);
 		} else if (pButtonSprite == btnBlueStar) {
-			mGameUtil.getGameControl().usePaintSucc(mTouchStar, 1);
+			mGameUtil.getGameControl().usePaintSucc(mTouchStar, COLOR_BLUE);
 		} else if (pButtonSprite == btnGreenStar) {
-			mGameUtil.getGameControl().usePaintSucc(mTouchStar, 2);
+			mGameUtil.getGameControl().usePaintSucc(mTouchStar, COLOR_GREEN);
 		} else if (pButtonSprite == btnPurpleStar) {
-			mGameUtil.getGameControl().usePaintSucc(mTouchStar, 4);
+			mGameUtil.getGameControl().usePaintSucc(mTouchStar, COLOR_PURPLE);
 		}
 	}
 }

@@ -51,15 +51,15 @@ public class BottomGroup extends EntityGroup implements ButtonSprite.OnClickList
 	
 
 	private void initView() {
-		mPropsBomb = new PropGroup(0, 0, getScene(), 0);
+		mPropsBomb = new PropGroup(0, 0, getScene(), PROP_BOMB);
 		attachChild(mPropsBomb);
 		
 		// Each slot starts GAP (10) to the right of the previous slot's right edge. For example, a
 		// bomb slot ending at x=100 puts the paint slot at x=110.
-		mPropsPaint = new PropGroup(mPropsBomb.getRightX()+GAP, 0, getScene(),1);
+		mPropsPaint = new PropGroup(mPropsBomb.getRightX()+GAP, 0, getScene(), PROP_PAINT);
 		attachChild(mPropsPaint);
 		
-		mPropsFlush = new PropGroup(mPropsPaint.getRightX()+GAP, 0, getScene(),2);
+		mPropsFlush = new PropGroup(mPropsPaint.getRightX()+GAP, 0, getScene(), PROP_FLUSH);
 		attachChild(mPropsFlush);
 		
 		btnGift = new PackageButton(mPropsFlush.getRightX()+GAP, 0,
@@ -103,7 +103,7 @@ public class BottomGroup extends EntityGroup implements ButtonSprite.OnClickList
 	public void onClick(ButtonSprite pButtonSprite, float pTouchAreaLocalX,
 			float pTouchAreaLocalY) {
 		if(pButtonSprite==btnGift){
-			PayManager.showPayDialog(mGameUtil.getDialogLayer(), "202");
+			PayManager.showPayDialog(mGameUtil.getDialogLayer(), PayManager.PAY_TYPE_ZHULI_LIBAO);
 		}
 	}
 	private TimerHandler mTimerHandler ;

@@ -17,7 +17,7 @@ import com.rallavia.seastar.util.IConstant;
 
 /**
  * One prop slot made of a logo button, a count badge and the count text. mPropType selects the
- * prop: 0 is bomb, 1 is paint and 2 is flush (rainbow image).
+ * prop: PROP_BOMB, PROP_PAINT or PROP_FLUSH (rainbow image).
  */
 public class PropGroup extends EntityGroup  implements IConstant,ButtonSprite.OnClickListener{
 	public ScaleButtonSprite btnLogo;
@@ -41,15 +41,15 @@ public class PropGroup extends EntityGroup  implements IConstant,ButtonSprite.On
 	
 	private void initView(){
 		
-		// Any type other than 1 or 2 keeps the bomb image.
+		// Any type other than PROP_PAINT or PROP_FLUSH keeps the bomb image.
 		String logoRegionName = "game_btn_Props_Bomb";
-		if(mPropType==0){
+		if(mPropType==PROP_BOMB){
 			logoRegionName = "game_btn_Props_Bomb";
 		}
-		else if(mPropType==1){
+		else if(mPropType==PROP_PAINT){
 			logoRegionName = "game_btn_Props_Paint";
 		}
-		else if(mPropType==2){
+		else if(mPropType==PROP_FLUSH){
 			logoRegionName = "game_btn_Props_Rainbow";
 		}
 		
@@ -62,7 +62,7 @@ public class PropGroup extends EntityGroup  implements IConstant,ButtonSprite.On
 		attachChild(numBg);
 
 		// The text has room for only 4 characters.
-		tPropNum = new Text(0,0,FontRes.getFont("Font_small"),"",4,getVertexBufferObjectManager());
+		tPropNum = new Text(0,0,FontRes.getFont(FONT_SMALL),"",4,getVertexBufferObjectManager());
 
 		attachChild(tPropNum);
 	}
@@ -78,15 +78,15 @@ public class PropGroup extends EntityGroup  implements IConstant,ButtonSprite.On
 	@Override
 	public void onClick(ButtonSprite pButtonSprite, float pTouchAreaLocalX,
 			float pTouchAreaLocalY) {
-		if(mPropType==0){  //炸弹
+		if(mPropType==PROP_BOMB){  //炸弹
 			// A click only hands this slot to the game control. The count changes later, in
 			// doUseProp.
 			mGameUtil.getGameControl().onUseBomb(this);
 		}
-		else if(mPropType==1){  //小刷子
+		else if(mPropType==PROP_PAINT){  //小刷子
 			mGameUtil.getGameControl().onUsePaint(this);
 		}
-		else if(mPropType==2){
+		else if(mPropType==PROP_FLUSH){
 			mGameUtil.getGameControl().onUseFlush(this);
 		}
 	}
@@ -106,17 +106,17 @@ public class PropGroup extends EntityGroup  implements IConstant,ButtonSprite.On
 	 * bound, so the caller must ensure a prop is left.
 	 */
 	public void doUseProp(int pPropType){
-		if(pPropType==0){
+		if(pPropType==PROP_BOMB){
 			int currentNum = DataUtil.getPropBombNum(getActivity())-1;
 			DataUtil.setPropBombNum(getActivity(), currentNum);
 			updatePropNum(currentNum);
 		}
-		else if(pPropType==1){
+		else if(pPropType==PROP_PAINT){
 			int currentNum = DataUtil.getPropPaintNum(getActivity())-1;
 			DataUtil.setPropPaintNum(getActivity(), currentNum);
 			updatePropNum(currentNum);
 		}
-		else if(pPropType==2){
+		else if(pPropType==PROP_FLUSH){
 			int currentNum = DataUtil.getPropFlushNum(getActivity())-1;
 			DataUtil.setPropFlushNum(getActivity(), currentNum);
 			updatePropNum(currentNum);

@@ -130,22 +130,22 @@ public class StarSpriteGroup extends EntityGroup implements IConstant {
 
 
     private void initStarColor(String pTextureRegionName) {
-        // Names not matching the first four, including unknown ones, become red (5). These names
+        // Names not matching the first four, including unknown ones, become COLOR_RED. These names
         // match StarGroup.getRegionNameByColor, so a colour code round-trips.
         if (pTextureRegionName.equals("game_start_blue")) {
-            starColor = 1;
+            starColor = COLOR_BLUE;
             starEfSprite = new PackageSprite("game_start_blue_ef", mVertexBufferObjectManager);
         } else if (pTextureRegionName.equals("game_start_green")) {
-            starColor = 2;
+            starColor = COLOR_GREEN;
             starEfSprite = new PackageSprite("game_start_green_ef", mVertexBufferObjectManager);
         } else if (pTextureRegionName.equals("game_start_orange")) {
-            starColor = 3;
+            starColor = COLOR_ORANGE;
             starEfSprite = new PackageSprite("game_start_orange_ef", mVertexBufferObjectManager);
         } else if (pTextureRegionName.equals("game_start_purple")) {
-            starColor = 4;
+            starColor = COLOR_PURPLE;
             starEfSprite = new PackageSprite("game_start_purple_ef", mVertexBufferObjectManager);
         } else {
-            starColor = 5;
+            starColor = COLOR_RED;
             starEfSprite = new PackageSprite("game_start_red_ef", mVertexBufferObjectManager);
         }
         starEfSprite.setVisible(false);

@@ -137,7 +137,7 @@ public class TopGroup extends EntityGroup  implements ButtonSprite.OnClickListen
 			float pTouchAreaLocalY) {
 		if(pButtonSprite==btn_pause){
 			PayManager
-			.showPayDialog(GameUtil.getInstance().getDialogLayer(), "401");
+			.showPayDialog(GameUtil.getInstance().getDialogLayer(), PayManager.PAY_TYPE_PAUSE_MENU);
 		}
 		
 	}

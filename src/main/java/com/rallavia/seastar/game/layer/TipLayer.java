@@ -63,22 +63,22 @@ public class TipLayer extends PackageLayer{
 	}
 	
 	/**
-	 * 0 is bomb, 1 is paint, 2 is flush; any other value does nothing.
+	 * PROP_BOMB, PROP_PAINT or PROP_FLUSH; any other value does nothing.
 	 */
 	public void setPropTip(int pPropType,boolean isShow){
-		if (pPropType==0) {
+		if (pPropType==PROP_BOMB) {
 			if (isShow) {
 				mBombTip.show();
 			}else {
 				mBombTip.exit();
 			}
-		}else if (pPropType==1) {
+		}else if (pPropType==PROP_PAINT) {
 			if (isShow) {
 				mPaintTip.show();
 			}else {
 				mPaintTip.exit();
 			}
-		}else if (pPropType==2) {
+		}else if (pPropType==PROP_FLUSH) {
 			if (isShow) {
 				mFlushTip.show();
 			}else {

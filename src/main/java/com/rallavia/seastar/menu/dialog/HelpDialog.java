@@ -53,9 +53,9 @@ public class HelpDialog extends DialogGroup implements ButtonSprite.OnClickListe
 		String imsi = InfoUtil.getIMSI(getActivity());
 		// The IMEI goes at y 621 and the IMSI at y 650 within the content group, using the small
 		// font.
-		Text tImei = new Text(150, 621, FontRes.getFont("Font_small"), imei, getVertexBufferObjectManager());
+		Text tImei = new Text(150, 621, FontRes.getFont(FONT_SMALL), imei, getVertexBufferObjectManager());
 		mContentGroup.attachChild(tImei);
-		Text tImsi = new Text(150, 650, FontRes.getFont("Font_small"), imsi, getVertexBufferObjectManager());
+		Text tImsi = new Text(150, 650, FontRes.getFont(FONT_SMALL), imsi, getVertexBufferObjectManager());
 		mContentGroup.attachChild(tImsi);
 
 		// Red, green and blue components given as fractions from 0 to 1.

@@ -89,7 +89,7 @@ public class SetGroup extends PackageGroup implements ButtonSprite.OnClickListen
 	@Override
 	public void onClick(ButtonSprite pButtonSprite, float pTouchAreaLocalX,
 			float pTouchAreaLocalY) {
-		AudioRes.playSound("mfx/button_click.mp3");
+		AudioRes.playSound(AudioRes.BUTTON_CLICK);
 		if(btn_set==pButtonSprite){
 			// isMoveIn true means the bubbles are currently fanned out.
 			if(isMoveIn){
@@ -114,11 +114,11 @@ public class SetGroup extends PackageGroup implements ButtonSprite.OnClickListen
 		// is flipped to match.
 		if(btn_music.getBtnSprite().getCurrentTileIndex()==0){
 			OptionsAudioData.setMusicOn(getActivity(),false);
-			AudioRes.pauseMusic("mfx/background.m4a");
+			AudioRes.pauseMusic(AudioRes.BACKGROUND);
 			btn_music.getBtnSprite().setCurrentTileIndex(1);
 		}else{
 			OptionsAudioData.setMusicOn(getActivity(),true);
-			AudioRes.playMusic("mfx/background.m4a");
+			AudioRes.playMusic(AudioRes.BACKGROUND);
 			btn_music.getBtnSprite().setCurrentTileIndex(0);
 		}
 	   }else if(btn_sound==pPaopaoButtonGroup){
@@ -146,7 +146,7 @@ public class SetGroup extends PackageGroup implements ButtonSprite.OnClickListen
 			btn_sound.getBtnSprite().setCurrentTileIndex(1); 
 		}
 		if(OptionsAudioData.isMusicOn(getActivity())){
-			AudioRes.playMusic("mfx/background.m4a");
+			AudioRes.playMusic(AudioRes.BACKGROUND);
 			btn_music.getBtnSprite().setCurrentTileIndex(0);
 		}else{
 			btn_music.getBtnSprite().setCurrentTileIndex(1); 

@@ -42,7 +42,7 @@ public class StartButtonGroup extends PackageGroup implements ButtonSprite.OnCli
 
 	@Override
 	public void onClick(ButtonSprite pButtonSprite, float pTouchAreaLocalX,float pTouchAreaLocalY) {
-		AudioRes.playSound("mfx/button_click.mp3");
+		AudioRes.playSound(AudioRes.BUTTON_CLICK);
 		if(pButtonSprite==btn_start){
 			// 50 ms per frame with no looping; this group receives the animation callbacks.
 			paopao_ef.animate(50, false,this);

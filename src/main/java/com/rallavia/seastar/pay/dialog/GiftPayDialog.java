@@ -75,9 +75,9 @@ public class GiftPayDialog extends PayDialog implements ButtonSprite.OnClickList
 		mContentGroup.setScale(0.2f);
 		// "201" shows word tile 1 and "204" shows word tile 2 with icon tile 1. Any other id keeps
 		// tile 0 for both.
-		if (vo_Pay.getProductId().equals("201")) {
+		if (vo_Pay.getProductId().equals(PayManager.PAY_TYPE_XIANSHI_LIBAO)) {
 			pay_word.setCurrentTileIndex(1);
-		} else if (vo_Pay.getProductId().equals("204")) {
+		} else if (vo_Pay.getProductId().equals(PayManager.PAY_TYPE_NEWGAME)) {
 			pay_word.setCurrentTileIndex(2);
 
 			pay_content.setCurrentTileIndex(1);
@@ -104,7 +104,7 @@ public class GiftPayDialog extends PayDialog implements ButtonSprite.OnClickList
 			PayManager.pay(vo_Pay, this);
 		} else if (pButtonSprite == btn_cancel) {
 			// For "203" the scene is finished as well as the dialog on cancel.
-			if (vo_Pay.getProductId().equals("203")) {
+			if (vo_Pay.getProductId().equals(PayManager.PAY_TYPE_FAIL_LIBAO)) {
 				getScene().finish();
 			}
 			cancel();
@@ -115,7 +115,7 @@ public class GiftPayDialog extends PayDialog implements ButtonSprite.OnClickList
 	public void onPaySucceed(Vo_Pay pVoPay) {
 		givePropWhenBuyOk();
 		// "203" ends the scene after a purchase too, the same as on cancel.
-		if (vo_Pay.getProductId().equals("203")) {
+		if (vo_Pay.getProductId().equals(PayManager.PAY_TYPE_FAIL_LIBAO)) {
 			getScene().finish();
 		}
 		cancel();
@@ -129,8 +129,8 @@ public class GiftPayDialog extends PayDialog implements ButtonSprite.OnClickList
 	private void givePropWhenBuyOk() {
 		// Each of the three props gains 5, or 1 for "204", which also sets the gift flag. For
 		// example, 3 bombs become 8, or 4 with "204".
-		int propNum = 5;
-		if (vo_Pay.getProductId().equals("204")) {
+		int propNum = PROP_BUY_NUM;
+		if (vo_Pay.getProductId().equals(PayManager.PAY_TYPE_NEWGAME)) {
 			propNum = 1;
 			DataUtil.setPayNewGameGift(getActivity(), true);
 		}
@@ -144,12 +144,12 @@ public class GiftPayDialog extends PayDialog implements ButtonSprite.OnClickList
 				+ propNum;
 		DataUtil.setPropFlushNum(getActivity(), currentFlushNum);
 		// 更新底部栏的道具数量
-		if (vo_Pay.getProductId().equals("202")) {
+		if (vo_Pay.getProductId().equals(PayManager.PAY_TYPE_ZHULI_LIBAO)) {
 			BottomGroup mBottomGroup = GameUtil.getInstance().getBottomGroup();
 			mBottomGroup.updateBombNum(currentBombNum);
 			mBottomGroup.updatePaintNum(currentPaintNum);
 			mBottomGroup.updateFlushNum(currentFlushNum);
 		}
-		AudioRes.playSound("mfx/money_receive.mp3");
+		AudioRes.playSound(AudioRes.MONEY_RECEIVE);
 	}
 }

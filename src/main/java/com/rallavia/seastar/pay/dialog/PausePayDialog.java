@@ -69,7 +69,7 @@ public class PausePayDialog extends PayDialog implements ButtonSprite.OnClickLis
 				getScene(), this);
 		mContentGroup.attachChild(btnBackGroup);
 		// "402" shows the second tile of the back button. Every other id keeps tile 0.
-		if (vo_Pay.getProductId().equals("402")) {
+		if (vo_Pay.getProductId().equals(PayManager.PAY_TYPE_PAUSE_EXIT)) {
 			btnBackGroup.getBtnSprite().setCurrentTileIndex(1);
 		}
 		mContentGroup.setWrapSize();
@@ -121,9 +121,9 @@ public class PausePayDialog extends PayDialog implements ButtonSprite.OnClickLis
 			// Back always closes the dialog. "401" then finishes the scene and "402" finishes the
 			// activity. Other ids only close.
 			cancel();
-			if (vo_Pay.getProductId().equals("401")) {
+			if (vo_Pay.getProductId().equals(PayManager.PAY_TYPE_PAUSE_MENU)) {
 				getScene().finish();
-			} else if (vo_Pay.getProductId().equals("402")) {
+			} else if (vo_Pay.getProductId().equals(PayManager.PAY_TYPE_PAUSE_EXIT)) {
 				getActivity().finish();
 			}
 		} else if (pPaopaoButtonGroup == btnContinueGroup) {
@@ -145,19 +145,19 @@ public class PausePayDialog extends PayDialog implements ButtonSprite.OnClickLis
 	// 给道具
 	private void givePropWhenBuyOk() {
 		// Every product adds 5 to each of bomb, paint and flush. For example, 2 bombs become 7.
-		int currentBombNum = DataUtil.getPropBombNum(this.getActivity()) + 5;
+		int currentBombNum = DataUtil.getPropBombNum(this.getActivity()) + PROP_BUY_NUM;
 		DataUtil.setPropBombNum(getActivity(), currentBombNum);
-		int currentPaintNum = DataUtil.getPropPaintNum(this.getActivity()) + 5;
+		int currentPaintNum = DataUtil.getPropPaintNum(this.getActivity()) + PROP_BUY_NUM;
 		DataUtil.setPropPaintNum(getActivity(), currentPaintNum);
-		int currentFlushNum = DataUtil.getPropFlushNum(this.getActivity()) + 5;
+		int currentFlushNum = DataUtil.getPropFlushNum(this.getActivity()) + PROP_BUY_NUM;
 		DataUtil.setPropFlushNum(getActivity(), currentFlushNum);
 		// 更新底部栏的道具数量
-		if (vo_Pay.getProductId().equals("401")) {
+		if (vo_Pay.getProductId().equals(PayManager.PAY_TYPE_PAUSE_MENU)) {
 			BottomGroup mBottomGroup = GameUtil.getInstance().getBottomGroup();
 			mBottomGroup.updateBombNum(currentBombNum);
 			mBottomGroup.updatePaintNum(currentPaintNum);
 			mBottomGroup.updateFlushNum(currentFlushNum);
 		}
-		AudioRes.playSound("mfx/money_receive.mp3");
+		AudioRes.playSound(AudioRes.MONEY_RECEIVE);
 	}
 }

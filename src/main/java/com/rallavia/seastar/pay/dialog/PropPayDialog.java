@@ -42,9 +42,9 @@ public class PropPayDialog extends PayDialog implements ButtonSprite.OnClickList
 				pVertexBufferObjectManager);
 		mContentGroup.attachChild(pay_content);
 		// "302" shows tile 1 and "303" shows tile 2. Any other id keeps tile 0.
-		if (vo_Pay.getProductId().equals("302")) {
+		if (vo_Pay.getProductId().equals(PayManager.PAY_TYPE_PROP_PAINT)) {
 			pay_content.setCurrentTileIndex(1);
-		} else if (vo_Pay.getProductId().equals("303")) {
+		} else if (vo_Pay.getProductId().equals(PayManager.PAY_TYPE_PROP_FLUSH)) {
 			pay_content.setCurrentTileIndex(2);
 		}
 		// 按钮
@@ -103,23 +103,23 @@ public class PropPayDialog extends PayDialog implements ButtonSprite.OnClickList
 		// The bottom group is fetched for every id, but only 301, 302 and 303 change counts.
 		BottomGroup mBottomGroup = GameUtil.getInstance().getBottomGroup();
 		// 购买成功，增加道具并显示道具数量
-		if (vo_Pay.getProductId().equals("301")) {
+		if (vo_Pay.getProductId().equals(PayManager.PAY_TYPE_PROP_BOMB)) {
 			int currentNum;
-			currentNum = DataUtil.getPropBombNum(this.getActivity()) + 5;
+			currentNum = DataUtil.getPropBombNum(this.getActivity()) + PROP_BUY_NUM;
 			DataUtil.setPropBombNum(this.getActivity(), currentNum);
 			mBottomGroup.updateBombNum(currentNum);
-		} else if (vo_Pay.getProductId().equals("302")) {
+		} else if (vo_Pay.getProductId().equals(PayManager.PAY_TYPE_PROP_PAINT)) {
 			int currentNum;
-			currentNum = DataUtil.getPropPaintNum(this.getActivity()) + 5;
+			currentNum = DataUtil.getPropPaintNum(this.getActivity()) + PROP_BUY_NUM;
 			DataUtil.setPropPaintNum(this.getActivity(), currentNum);
 			mBottomGroup.updatePaintNum(currentNum);
-		} else if (vo_Pay.getProductId().equals("303")) {
+		} else if (vo_Pay.getProductId().equals(PayManager.PAY_TYPE_PROP_FLUSH)) {
 			int currentNum;
-			currentNum = DataUtil.getPropFlushNum(this.getActivity()) + 5;
+			currentNum = DataUtil.getPropFlushNum(this.getActivity()) + PROP_BUY_NUM;
 			DataUtil.setPropFlushNum(this.getActivity(), currentNum);
 			mBottomGroup.updateFlushNum(currentNum);
 		}
 		// The sound plays even when no id matched and nothing was given.
-		AudioRes.playSound("mfx/money_receive.mp3");
+		AudioRes.playSound(AudioRes.MONEY_RECEIVE);
 	}
 }

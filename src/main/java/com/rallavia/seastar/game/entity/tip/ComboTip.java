@@ -47,17 +47,17 @@ public class ComboTip extends TipGroup implements IConstant{
 			return;
 		}
 		
-		// Only 0, 1 and 2 are mapped. Any other value keeps the tile from the last call and plays
+		// Only the three COMBO_TYPE values are mapped. Any other value keeps the tile from the last call and plays
 		// no sound, but the animation still runs.
-		if (comboType == 0) {
+		if (comboType == COMBO_TYPE_1) {
 			mComboTipSprite.setCurrentTileIndex(0);
-			AudioRes.playSound("mfx/combo_1.ogg");
-		} else if (comboType == 1) {
+			AudioRes.playSound(AudioRes.COMBO_1);
+		} else if (comboType == COMBO_TYPE_2) {
 			mComboTipSprite.setCurrentTileIndex(1);
-			AudioRes.playSound("mfx/combo_2.ogg");
-		} else if (comboType == 2) {
+			AudioRes.playSound(AudioRes.COMBO_2);
+		} else if (comboType == COMBO_TYPE_3) {
 			mComboTipSprite.setCurrentTileIndex(2);
-			AudioRes.playSound("mfx/combo_3.ogg");
+			AudioRes.playSound(AudioRes.COMBO_3);
 		}
 		
 		// Alpha is restored here because the previous run ended at 0 after the fade.

@@ -53,7 +53,7 @@ public class PassTip extends TipGroup {
 	 */
 	@Override
 	public void show() {
-		AudioRes.playSound("mfx/pass.ogg");
+		AudioRes.playSound(AudioRes.PASS);
 		
 		// Position and rotation are reset because the last run left the tip moved and tilted by
 		// -15 degrees.
