@@ -62,7 +62,7 @@ public class PaopaoButtonGroup extends PackageGroup implements ButtonSprite.OnCl
 		paopao_ef.setVisible(false);
 		attachChild(paopao_ef);
 		
-		btnSprite = new ScaleButtonSprite(0, 0, btnTextureRegionName, pVertexBufferObjectManager, PaopaoButtonGroup.this);
+		btnSprite = new ScaleButtonSprite(0, 0, btnTextureRegionName, pVertexBufferObjectManager, this);
 		btnSprite.setCentrePosition(paopao_bg.getCentreX(), paopao_bg.getCentreY());
 		attachChild(btnSprite);
 	}

@@ -331,9 +331,7 @@ public class DataUtil implements IConstant {
 		}
 		coe += coeEX;
 		// The float product is truncated by the int cast, not rounded.
-		int n = pCurrentTargetScore + (int) (baseScore * coe);
-
-		return n;
+		return pCurrentTargetScore + (int) (baseScore * coe);
 	}
 	
 	/**

@@ -38,9 +38,8 @@ public class OptionsAudioData {
 	 * Reads storage, not the cached field. A missing key yields true.
 	 */
 	public static boolean isSoundOn(Context pContext) {
-		boolean isSoundOn = SharedPreferencesUtils.getBoolean(pContext,
+		return SharedPreferencesUtils.getBoolean(pContext,
 				OPTIONS_SAVE_NAME, OPTIONS_KEY_SOUND, true);
-		return isSoundOn;
 	}
 
 	/**
@@ -52,9 +51,8 @@ public class OptionsAudioData {
 	}
 
 	public static boolean isMusicOn(Context pContext) {
-		boolean isMusicOn = SharedPreferencesUtils.getBoolean(pContext,
+		return SharedPreferencesUtils.getBoolean(pContext,
 				OPTIONS_SAVE_NAME, OPTIONS_KEY_MUSIC, true);
-		return isMusicOn;
 	}
 
 	public static void setMusicOn(Context pContext, boolean pIsOn) {

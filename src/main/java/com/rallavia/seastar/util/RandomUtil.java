@@ -15,13 +15,10 @@ public class RandomUtil {
 	 * @return 随机数
 	 */
 	public static int getRandom(int min, int max) {
-
-		int randomNum = 0;
 		Random random = new Random();
 		// Both ends are included, e.g. min 3 and max 5 give 3, 4 or 5. If max is below min,
 		// nextInt throws.
-		randomNum = random.nextInt(max + 1 - min) + min;
-		return randomNum;
+		return random.nextInt(max + 1 - min) + min;
 	}
 
 	/**

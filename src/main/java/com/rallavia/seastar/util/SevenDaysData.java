@@ -53,10 +53,9 @@ public class SevenDaysData {
 	 */
 	public static int getDayIndex(Context pContext, int pDefaultDayIndex) {
 		// Returns pDefaultDayIndex while no index has been saved.
-		int dayIndex = SharedPreferencesUtils.getInt(pContext,
+		return SharedPreferencesUtils.getInt(pContext,
 				SEVEN_DAYS_SAVE_NAME, SEVEN_DAYS_KEY_DAY_INDEX,
 				pDefaultDayIndex);
-		return dayIndex;
 	}
 
 	/**
@@ -79,10 +78,9 @@ public class SevenDaysData {
 	 */
 	public static int getLastDate(Context pContext, int pDefaultLastDate) {
 		// Returns pDefaultLastDate while no date has been saved.
-		int lastDate = SharedPreferencesUtils.getInt(pContext,
+		return SharedPreferencesUtils.getInt(pContext,
 				SEVEN_DAYS_SAVE_NAME, SEVEN_DAYS_KEY_LAST_DATE,
 				pDefaultLastDate);
-		return lastDate;
 	}
 
 	/**

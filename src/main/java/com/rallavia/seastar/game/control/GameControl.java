@@ -46,15 +46,15 @@ import java.util.Random;
  */
 public class GameControl implements IConstant, IGameCycle, ITimerCallback,
 		OnUsePropListener {
-	/** 同色星星移除的xi状态 **/
+	/** 同色星星移除的状态 **/
 	private static final int REMOVE_SAMECOLOR_STATU = 0;
-	/** residuan星星移除的xi状态 **/
+	/** 残留星星移除的状态 **/
 	private static final int REMOVE_RESIDUE_STATU = 1;
-	/** 默认星星移除的xi状态 **/
+	/** 默认星星移除的状态 **/
 	private static final int REMOVE_DEFAULT = 2;
 	/** 同色星星移除的时间间隔 **/
 	private static final float REMOVE_SAMECOLOR_TIME_DEFAULT = 0.09f;
-	/** residuan星星移除的时间间隔 **/
+	/** 残留星星移除的时间间隔 **/
 	private static final float REMOVE_RESIDUE_TIME_DEFAULT = 0.08f;
 
 	/**
@@ -176,7 +176,7 @@ public class GameControl implements IConstant, IGameCycle, ITimerCallback,
 		// Set before showReadyGo so that call skips the pay and saved-data checks.
 		mVoPlayer.setNextLevel(true);
 		if (mVoPlayer.getCurrentScore() >= mVoPlayer.getTargetScore()) {
-			int newLevel = (mVoPlayer.getLevel() + 1);
+			int newLevel = mVoPlayer.getLevel() + 1;
 			mVoPlayer.setLevel(newLevel);
 			int newTargetScore = DataUtil.getTargetScore(newLevel,
 					mVoPlayer.getTargetScore());
@@ -445,7 +445,7 @@ public class GameControl implements IConstant, IGameCycle, ITimerCallback,
 		}
 	}
 
-	/** 移除residuan星星 **/
+	/** 移除残留星星 **/
 	private void removeResidueStars() {
 		if (!residueList.isEmpty()) {
 			StarSpriteGroup prepareRemoveStar = residueList.get(0);

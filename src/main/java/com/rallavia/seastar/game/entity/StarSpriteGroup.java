@@ -160,7 +160,7 @@ public class StarSpriteGroup extends EntityGroup implements IConstant {
             // the event is still passed to super.
             StarGroup starGroup = (StarGroup) getParent();
             if (starGroup != null) {
-                starGroup.onTouchStar(StarSpriteGroup.this);
+                starGroup.onTouchStar(this);
             }
         }
         return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX,

@@ -104,18 +104,15 @@ public class PropPayDialog extends PayDialog implements ButtonSprite.OnClickList
 		BottomGroup mBottomGroup = GameUtil.getInstance().getBottomGroup();
 		// 购买成功，增加道具并显示道具数量
 		if (vo_Pay.getProductId().equals(PayManager.PAY_TYPE_PROP_BOMB)) {
-			int currentNum;
-			currentNum = DataUtil.getPropBombNum(this.getActivity()) + PROP_BUY_NUM;
+			int currentNum = DataUtil.getPropBombNum(this.getActivity()) + PROP_BUY_NUM;
 			DataUtil.setPropBombNum(this.getActivity(), currentNum);
 			mBottomGroup.updateBombNum(currentNum);
 		} else if (vo_Pay.getProductId().equals(PayManager.PAY_TYPE_PROP_PAINT)) {
-			int currentNum;
-			currentNum = DataUtil.getPropPaintNum(this.getActivity()) + PROP_BUY_NUM;
+			int currentNum = DataUtil.getPropPaintNum(this.getActivity()) + PROP_BUY_NUM;
 			DataUtil.setPropPaintNum(this.getActivity(), currentNum);
 			mBottomGroup.updatePaintNum(currentNum);
 		} else if (vo_Pay.getProductId().equals(PayManager.PAY_TYPE_PROP_FLUSH)) {
-			int currentNum;
-			currentNum = DataUtil.getPropFlushNum(this.getActivity()) + PROP_BUY_NUM;
+			int currentNum = DataUtil.getPropFlushNum(this.getActivity()) + PROP_BUY_NUM;
 			DataUtil.setPropFlushNum(this.getActivity(), currentNum);
 			mBottomGroup.updateFlushNum(currentNum);
 		}
