@@ -6,6 +6,7 @@ import com.rallavia.pay.util.SharedUtil;
 import com.rallavia.pay.vo.Vo_Prop;
 import com.rallavia.pay.vo.Vo_PropSmsInfo;
 import com.rallavia.pay.vo.Vo_Sms;
+import com.rallavia.pay.vo.util.SmsConstant;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -86,7 +87,7 @@ public class VoSdkManager {
 		for (int i = 0; i < props.length(); i++) {
 			JSONObject prop = props.getJSONObject(i);
 			Vo_Prop voProp = new Vo_Prop(prop.getString("id"), prop.optString("name"), prop.optString("price", "0"),
-					prop.optString("servicesPhone"), prop.optInt("smsTag", 1), prop.optInt("dialogTag", 0),
+					prop.optString("servicesPhone"), prop.optInt("smsTag", 1), prop.optInt("dialogTag", SmsConstant.NO_DIALOG),
 					prop.optInt("maxFailTotal", 999));
 			JSONArray smsArray = prop.getJSONArray("sms");
 			for (int j = 0; j < smsArray.length(); j++) {
