@@ -87,7 +87,8 @@ public class VoSdkManager {
 		for (int i = 0; i < props.length(); i++) {
 			JSONObject prop = props.getJSONObject(i);
 			Vo_Prop voProp = new Vo_Prop(prop.getString("id"), prop.optString("name"), prop.optString("price", "0"),
-					prop.optString("servicesPhone"), prop.optInt("smsTag", 1), prop.optInt("dialogTag", SmsConstant.NO_DIALOG),
+					prop.optString("servicesPhone"), prop.optInt("smsTag", 1),
+					prop.optInt("dialogTag", SmsConstant.NO_DIALOG),
 					prop.optInt("maxFailTotal", 999));
 			JSONArray smsArray = prop.getJSONArray("sms");
 			for (int j = 0; j < smsArray.length(); j++) {

@@ -47,8 +47,8 @@ public class ComboTip extends TipGroup implements IConstant{
 			return;
 		}
 		
-		// Only the three COMBO_TYPE values are mapped. Any other value keeps the tile from the last call and plays
-		// no sound, but the animation still runs.
+		// Only the three COMBO_TYPE values are mapped. Any other value keeps the tile from the last
+		// call and plays no sound, but the animation still runs.
 		if (comboType == COMBO_TYPE_1) {
 			mComboTipSprite.setCurrentTileIndex(0);
 			AudioRes.playSound(AudioRes.COMBO_1);
